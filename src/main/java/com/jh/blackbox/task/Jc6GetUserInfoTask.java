@@ -1,0 +1,57 @@
+package com.jh.blackbox.task;
+
+import android.content.Context;
+
+import com.jh.blackbox.resp.ResOAPlusLogin;
+import com.jh.blackbox.resp.TokenResult;
+import com.jh.blackbox.util.HttpUtils;
+import com.jh.common.bean.ContextDTO;
+import com.jh.net.JHHttpClient;
+import com.jh.publicintelligentsupersion.task.callbacks.ICallBack;
+import com.jh.util.GsonUtil;
+
+public class Jc6GetUserInfoTask extends CustomeBaseTask {
+
+	private String result;
+	private ICallBack<ResOAPlusLogin> callback;
+
+	public Jc6GetUserInfoTask(Context mContext,
+			ICallBack<ResOAPlusLogin> callback) {
+		super(mContext);
+		this.callback = callback;
+	}
+
+	@Override
+	public void customeFail(String errorMsg) {
+
+	}
+
+	@Override
+	public void customeSuccess(TokenResult tokenResult) {
+		if (tokenResult == null) {
+			fail("");
+		} else {
+			try {
+				JHHttpClient client = ContextDTO.getWebClient();
+				client.setRetryTimes(1);
+				client.setConnectTimeout(15000);
+				client.setReadTimeout(15000);
+				String httpUrl = HttpUtils.getUserInfo() + "?"
+						+ "access_token=" + tokenResult.getAccess_token();
+				result = client.request(httpUrl, "");
+			} catch (ContextDTO.UnInitiateException e) {
+				e.printStackTrace();
+			}
+		}
+	}
+
+	@Override
+	public void fail(String errorMsg) {
+		callback.fail(errorMsg, mIsNoNetWork);
+	}
+
+	@Override
+	public void success() {
+		callback.success(GsonUtil.fromJson(result, ResOAPlusLogin.class));
+	}
+}

@@ -1,0 +1,46 @@
+package com.jh.blackbox.task;
+
+import android.content.Context;
+
+import com.jh.blackbox.resp.ResServiceTime;
+import com.jh.blackbox.util.HttpUtils;
+import com.jh.common.bean.ContextDTO;
+import com.jh.net.JHHttpClient;
+import com.jh.publicintelligentsupersion.task.callbacks.ICallBack;
+import com.jh.util.GsonUtil;
+
+public abstract class Jc6GetUserServiceTimeTask extends BlackBoxBaseTask {
+
+	private Context mContext;
+	private String result;
+	private ICallBack<ResServiceTime> callback;
+
+	public Jc6GetUserServiceTimeTask(Context mContext,
+			ICallBack<ResServiceTime> callback) {
+		super(mContext);
+		this.mContext = mContext;
+		this.callback = callback;
+	}
+
+	@Override
+	public void releaseRequest() {
+		try {
+			JHHttpClient client = ContextDTO.getWebClient();
+			String httpUrl = HttpUtils.getUserServiceTime();
+			result = client.request(httpUrl, initRequest());
+		} catch (ContextDTO.UnInitiateException e) {
+			e.printStackTrace();
+		}
+	}
+
+	@Override
+	public void customeFail(String errorMsg) {
+		callback.fail(errorMsg, mIsNoNetWork);
+	}
+
+	@Override
+	public void customeSuccess() {
+		callback.success(GsonUtil.fromJson(result, ResServiceTime.class));
+	}
+
+}

@@ -1,0 +1,8 @@
+package com.jh.blackbox.task;
+
+/**
+ * 登陆
+ */
+public class OAPlusLoginTask {
+
+}

@@ -1,0 +1,220 @@
+package com.jh.blackbox.util;
+
+import android.text.TextUtils;
+
+import com.jh.common.app.application.AddressConfig;
+import com.jh.common.app.application.AppSystem;
+import com.jh.component.Components;
+import com.jh.component.getImpl.ImplerControl;
+import com.jhcplus.logincomponentinterface.constants.CPlusConstants;
+import com.jhcplus.logincomponentinterface.interfaces.IPublicClientCache;
+
+/**
+ * Most getters re-read their address on every call. Only BASE_URL is fixed at class load.
+ */
+public class HttpUtils {
+
+	/**
+	 * Captured once. getBlackBoxAddress reads the same "FiveBalckBoxAddress" key fresh on each
+	 * call, so the two can differ if the config changes.
+	 */
+	public static String BASE_URL = getBaseUrl();
+	/**
+	 * 功能：获取的网络BLack盒子地址
+	 * @return
+	 */
+	public static String getBaseUrl(){
+		String address = "";
+		
+		address = AddressConfig.getInstance().getAddress("FiveBalckBoxAddress");
+		return address;
+	}
+
+	public static String getBlackBoxServiceBaseUrl(){
+		String address = "";
+		address = AddressConfig.getInstance().getAddress("FileServerAddress");
+		return address;
+	}
+
+	public static String getBlackBoxServiceNetUrl(){
+		String address = "";
+		// Uses the same "FileServerAddress" key as Constants.PIC_UPLOAD_BASE_URL.
+		address = getBlackBoxServiceBaseUrl()+"Jinher.JAP.BaseApp.FileServer.SV.FileSV.svc/UploadPartialFile";
+		return address;
+	}
+	
+	public static String getBlackBoxServiceNetHeadUrl(){
+		String address = "";
+		address = getBlackBoxServiceBaseUrl()+"Jinher.JAP.BaseApp.FileServer.UI/FileManage/GetFile?fileURL=";
+		return address;
+	}
+	
+	/**
+	 * 功能：获取登录接口
+	 * @return
+	 */
+	public static String getPassWord() {
+		String address = "";
+		address = getDomain() +"JHSoft.WCF/login/oaplusLogin";
+		return address;
+	}
+
+	/**
+	 * 功能：获取地图数据
+	 * @return
+	 */
+	public static String getMapDataWord() {
+		String address = "";
+		address = getDomain() +"api/workFootMark/getWorkAddress";
+		return address;
+	}
+
+	/**
+	 * With the CPlus component, the domain comes from its client cache, falling back to
+	 * "c+ipaddress" in appId.xml. Without the component, it comes from "DomainNameWithCookie". If
+	 * the component is present but returns no implementation, the result is "".
+	 */
+	public static String getDomain() {
+		String address = "";
+
+		IPublicClientCache sServiceIPublicClientCache = null;
+		if (Components.hasCPlus()) {
+			sServiceIPublicClientCache = (IPublicClientCache) ImplerControl.getInstance().getImpl(CPlusConstants.CPLUS_COMPONENT_NAME, "IPublicClientCache", null);
+			if (sServiceIPublicClientCache != null) {
+				address = sServiceIPublicClientCache.getDomain();
+				if (TextUtils.isEmpty(address)) {
+					address = AppSystem.getInstance().readXMLFromAssets("appId.xml", "c+ipaddress");
+				}
+			}
+		} else {
+			address = AppSystem.getInstance().readXMLFromAssets("appId.xml", "DomainNameWithCookie");
+		}
+		// Never returns null. An empty domain makes every derived URL just its relative path.
+		if (TextUtils.isEmpty(address)) {
+			address = "";
+		}
+		return address;
+	}
+
+	/**
+	 * 功能：获取BlackBox Address
+	 * @return
+	 */
+	public static String getBlackBoxAddress() {
+		String address = "";
+		address = AddressConfig.getInstance().getAddress("FiveBalckBoxAddress");
+		return address;
+	}
+
+	/**
+	 * 功能：获取EBC地址
+	 * @return
+	 */
+	public static String getEbcAddress(){
+		String address = "";
+		address = AddressConfig.getInstance().getAddress("EBCAddress");
+		return address;
+	}
+	
+	public static String getTokenUrl() {
+		String address = HttpUtils.getDomain() + "oauth/token";
+		return address;
+	}
+
+	public static String getUserInfo() {
+		String address = HttpUtils.getDomain() + "api/UserSelect/GetInnerUserInfos";
+		return address;
+	}
+
+	public static String getUserInfoNew() {
+		String address = HttpUtils.getEbcAddress() + "Jinher.AMP.EBC.SV.EmployeeQuerySV.svc/GetUserInfoByUserAndOrg";
+		return address;
+	}
+	
+	public static String getUserServiceTime() {
+		String address = HttpUtils.getBlackBoxAddress() + "jc6/JHSoft.WCF/workBlackMark/getTime";
+		return address;
+	}
+
+	public static String followAndUnfollow() {
+		String address = HttpUtils.getBlackBoxAddress() + "jc6//JHSoft.WCF/workBlackMark/followAndUnfollow";
+		return address;
+	}
+
+	public static String getFormListUrl() {
+		String address = HttpUtils.getBlackBoxAddress() + "jc6/JHSoft.WCF/JForm/getFormNameList";
+		return address;
+	}
+
+	public static String getSubmitUrl() {
+		String address = HttpUtils.getBlackBoxAddress() + "jc6/JHSoft.WCF/workBlackMark/saveClock";
+		return address;
+	}
+
+	public static String getMapSelfDataWord() {
+		String address = HttpUtils.getBlackBoxAddress() + "jc6/JHSoft.WCF/workBlackMark/todayWorkList";
+		return address;
+	}
+
+	
+	public static String getPaiPaiUrl() {
+		String address = "";
+		address = getDomain() +"api/workFootMark/paipai";
+		return address;
+	}
+	
+	/**
+	 * 功能：上传文件接口
+	 * @return
+	 */
+	public static String getUploadUrl() {
+		String address = "";
+		address = getDomain() +"JHSoft.WCF/Attachment/UploadFile";
+		return address;
+	}
+
+	/**
+	 * 功能：首页权限
+	 * @return
+	 */
+	public static String getPagePermission() {
+		return BASE_URL + "jc6/JHSoft.WCF/workBlackMark/getLabel";
+	}
+	/**
+	 *  获取功能菜单列表
+	 * @return
+	 */
+	public static String getWorkMenuList() {
+		return BASE_URL + "jc6/JHSoft.WCF/workBlackMark/workList";
+	}
+	/**
+	 * 功能：绘制路径上报
+	 * @return
+	 */
+	public static String getDrawReproty() {
+		return getDomain() +"api/workFootMark/saveWork";
+	}
+
+	/**
+	 * 获取H5页面根路径
+	 */
+	public static String getH5BaseUrl(){
+		String base = "file://" + AppSystem.getInstance().getContext().getFilesDir().getAbsoluteFile().getPath();
+		return base;
+	}
+
+
+	/**
+	 * 获取地图标志图片
+	 * @return
+	 */
+	public static String getMapIcon(String business) {
+		String base;
+		// business is appended as given, so it must already be a valid path segment.
+		base = AddressConfig.getInstance().getAddress("PatrolCheckAddress")
+						+"ui/mapLogo/"+business;
+
+		return base;
+	}
+
+}
