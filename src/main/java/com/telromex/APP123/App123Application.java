@@ -1,0 +1,28 @@
+package com.telromex.APP123;
+
+import android.app.Application;
+
+import com.jh.common.app.application.AppSystem;
+import com.jh.common.login.ILoginService;
+
+/**
+ * The app's start: sets the platform going (context, address settings, the signed-in user of the
+ * settings) and registers the app's own component implementations and message handler.
+ */
+public class App123Application extends Application {
+
+    @Override
+    public void onCreate() {
+        super.onCreate();
+        AppSystem settings = AppSystem.getInstance();
+        settings.setContext(this);
+        ILoginService.getIntance().login(settings.readXMLFromAssets("appId.xml", "userId"),
+                settings.readXMLFromAssets("appId.xml", "account"),
+                settings.readXMLFromAssets("appId.xml", "userName"));
+        registerComponents();
+    }
+
+    /** The app's own implementations, as the platform's components find them. */
+    private void registerComponents() {
+    }
+}

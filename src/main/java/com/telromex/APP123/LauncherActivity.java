@@ -1,0 +1,47 @@
+package com.telromex.APP123;
+
+import android.app.Activity;
+import android.content.Context;
+import android.os.Bundle;
+import android.widget.ArrayAdapter;
+import android.widget.ListView;
+
+import com.jh.blackbox.activities.StartBlackBoxSoundRecording;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Lists the component entries of the app, one row each; a row calls its entry the way the
+ * platform would, through the component registry or the entry's own public start method.
+ */
+public class LauncherActivity extends Activity {
+
+    /** How the platform calls one entry. */
+    public interface Entry {
+        void open(Context context);
+    }
+
+    /** The rows: label and entry, in the order shown. */
+    public static final List<String> LABELS = new ArrayList<>();
+    public static final List<Entry> ENTRIES = new ArrayList<>();
+
+    private static void add(String label, Entry entry) {
+        LABELS.add(label);
+        ENTRIES.add(entry);
+    }
+
+    static {
+        // com.jh.blackbox
+        add("黑匣子录音", context -> new StartBlackBoxSoundRecording().viewActivity(context));
+    }
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        ListView list = new ListView(this);
+        list.setAdapter(new ArrayAdapter<>(this, android.R.layout.simple_list_item_1, LABELS));
+        list.setOnItemClickListener((parent, view, position, id) -> ENTRIES.get(position).open(this));
+        setContentView(list);
+    }
+}

@@ -1,0 +1,10 @@
+/* Stand-in for the platform's density helper. */
+package com.jh.util;
+
+import android.content.Context;
+
+public class DensityUtil {
+    public static int dip2px(Context context, float dip) {
+        return (int) (dip * context.getResources().getDisplayMetrics().density + 0.5f);
+    }
+}
