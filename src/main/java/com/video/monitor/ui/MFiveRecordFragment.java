@@ -52,11 +52,10 @@ public class MFiveRecordFragment extends Fragment {
     private static final int HANDLER_CAMERA_PHOTO = 202;
     private static final int REQUEST_KEY = 100;
     /**
-     * Static, so the captured photos outlive this fragment and are shared with other code in the
-     * package.
+     * Static, so the captured photos outlive this fragment and are read by EditVideoActivity.
      */
-    protected static Bitmap photoBitmapFront;
-    protected static Bitmap photoBitmapBack;
+    public static Bitmap photoBitmapFront;
+    public static Bitmap photoBitmapBack;
     private View mView;
     private FocusSurfaceView sv_ffmpeg;
     private RecordedButton rb_start;
@@ -124,8 +123,9 @@ public class MFiveRecordFragment extends Fragment {
         initMediaRecorder();
         rb_start.setVisibility(View.VISIBLE);
         rb_start.setmMediaRecorder(mMediaRecorder);
-        // Runs after initMediaRecorder because the click handler calls switchCamera on the
-        // recorder.
+        // Like the two calls below, runs after initMediaRecorder, which creates the recorder; the
+        // camera switch of the click handler also needs it.
+        sv_ffmpeg.setTouchFocus(mMediaRecorder);
         iv_change_camera.callOnClick();
         super.onViewCreated(view, savedInstanceState);
     }
@@ -162,7 +162,6 @@ public class MFiveRecordFragment extends Fragment {
     }
 
     private void initData() {
-        sv_ffmpeg.setTouchFocus(mMediaRecorder);
         rb_start.setMax(maxDuration);
         rb_start.setOnGestureListener(new RecordedButton.OnGestureListener() {
 
@@ -198,7 +197,7 @@ public class MFiveRecordFragment extends Fragment {
 
             @Override
             public void onLift() {
-                isRecordedOver = false;
+                isRecordedOver = true;
                 mMediaRecorder.stopRecord();
                 // With at least one part, changeButton(true) starts synthesis right away.
                 changeButton(mMediaObject.getMediaParts().size() > 0);
@@ -206,7 +205,7 @@ public class MFiveRecordFragment extends Fragment {
 
             @Override
             public void onOver() {
-                isRecordedOver = false;
+                isRecordedOver = true;
                 rb_start.closeButton();
                 mMediaRecorder.stopRecord();
                 videoFinish();
@@ -664,9 +663,9 @@ public class MFiveRecordFragment extends Fragment {
         public void handleMessage(Message msg) {
             switch (msg.what) {
                 case HANDLER_RECORD:
-                    // Reschedules itself every 30 ms while isRecordedOver is false, so the button
-                    // progress follows the recorded duration; the first tick comes 50 ms after the
-                    // long press.
+                    // Reschedules itself every 30 ms until onLift or onOver sets isRecordedOver, so
+                    // the button progress follows the recorded duration; the first tick comes 50 ms
+                    // after the long press.
                     if (!isRecordedOver) {
                         if (rl_bottom.getVisibility() == View.VISIBLE) {
                             changeButton(false);
