@@ -270,7 +270,12 @@ public class MRecordManage {
 		if (photo == null) {
 			return "";
 		}
-		mmr.release();
+		// release() declares IOException on newer Android versions.
+		try {
+			mmr.release();
+		} catch (IOException e) {
+			e.printStackTrace();
+		}
 		// The millisecond name keeps thumbnails apart. The .jpg ending makes the upload step treat
 		// it as a picture.
 		String pthumbPath = SDKUtil.VIDEO_PATH + "/" + System.currentTimeMillis() + ".jpg";

@@ -83,7 +83,7 @@ public class MReportSubmitItem extends FrameLayout {
 
         if (mName != null && mAreaInfoData != null) {
             mName.setText(mAreaInfoData.getEventName());
-            setAreaStatus(data.isSelect());
+            setAreaStatus(mAreaInfoData.isSelect());
         }
     }
 

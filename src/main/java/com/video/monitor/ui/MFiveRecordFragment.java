@@ -486,7 +486,12 @@ public class MFiveRecordFragment extends Fragment {
                 // getFrameAtTime takes microseconds, so this asks for the frame nearest 1 µs, i.e.
                 // the opening frame.
                 Bitmap bitmap = media.getFrameAtTime((long) 1);
-                media.release();
+                // release() declares IOException on newer Android versions.
+                try {
+                    media.release();
+                } catch (IOException e) {
+                    e.printStackTrace();
+                }
                 // 保存图片的路径
                 imagePath = SDKUtil.VIDEO_PATH + "/" + System.currentTimeMillis() + ".jpg";
                 if (bitmap != null) {
