@@ -11,6 +11,8 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import backend.StubServer;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -21,9 +23,10 @@ import java.io.File;
 import java.io.FileOutputStream;
 
 /**
- * The app's start in Robolectric, its host here (not part of the plain test run): builds the
- * launcher, opens the entry named by -Dentry if one is, prints the texts on the screen and writes
- * target/screen.png.
+ * The app's start in Robolectric, its host here (not part of the plain test run): starts the
+ * stand-in server with the demo seed (or the files or folders that -Dseed lists, comma-separated),
+ * builds the launcher, opens the entry named by -Dentry if one is, prints the texts on the screen
+ * and writes target/screen.png.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -31,6 +34,15 @@ public class StartApp {
 
     @Test
     public void start() throws Exception {
+        StubServer.start(System.getProperty("seed", StubServer.DEMO_SEED).split(","));
+        try {
+            show();
+        } finally {
+            StubServer.stop();
+        }
+    }
+
+    private void show() throws Exception {
         Activity screen = Robolectric.setupActivity(LauncherActivity.class);
         String entry = System.getProperty("entry", "");
         if (!entry.isEmpty()) {
