@@ -4,6 +4,8 @@ import android.app.Application;
 
 import com.jh.common.app.application.AppSystem;
 import com.jh.common.login.ILoginService;
+import com.jh.common.messagecenter.MessageCenter;
+import com.jh.precisecontrolcom.message.message.PreciseMessageHandler;
 
 /**
  * The app's start: sets the platform going (context, address settings, the signed-in user of the
@@ -24,5 +26,6 @@ public class App123Application extends Application {
 
     /** The app's own implementations, as the platform's components find them. */
     private void registerComponents() {
+        MessageCenter.register(new PreciseMessageHandler());
     }
 }
