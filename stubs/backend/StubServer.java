@@ -148,6 +148,7 @@ public final class StubServer {
             return;
         }
         List<JsonObject> matches = new ArrayList<>();
+        Answer answer = new Answer(route, request, matches, base(exchange));
         if (kind.equals("upload")) {
             String name = text(request, "fileName");
             String key = UUID.randomUUID().toString().replace("-", "") + (name.contains(".") ? name.substring(name.lastIndexOf('.')) : "");
@@ -166,16 +167,15 @@ public final class StubServer {
                 }
             }
             if (kind.equals("save")) {
-                matches.add(save(route, request, posted));
+                matches.add(save(route, answer, posted));
             } else {
                 for (JsonElement record : collection(text(route, "collection"))) {
-                    if (matches(route, request, record.getAsJsonObject())) {
+                    if (matches(route, answer, record.getAsJsonObject())) {
                         matches.add(record.getAsJsonObject());
                     }
                 }
             }
         }
-        Answer answer = new Answer(route, request, matches, base(exchange));
         if (matches.isEmpty() && route.has("require") && route.get("require").getAsBoolean()) {
             send(exchange, 401, String.valueOf(answer.render(route.has("refuse") ? route.get("refuse") : new JsonObject())), "application/json");
             return;
@@ -185,11 +185,10 @@ public final class StubServer {
     }
 
     /** Stores the posted record (the body's field that "from" names, else the whole body) with the route's "set" fields. */
-    private JsonObject save(JsonObject route, JsonObject request, JsonElement posted) {
+    private JsonObject save(JsonObject route, Answer answer, JsonElement posted) {
         JsonElement from = route.has("from") ? field(posted, text(route, "from")) : posted;
         JsonObject record = from.isJsonObject() ? from.getAsJsonObject().deepCopy() : new JsonObject();
         if (route.has("set")) {
-            Answer answer = new Answer(route, request, new ArrayList<>(), null);
             for (Map.Entry<String, JsonElement> field : route.getAsJsonObject("set").entrySet()) {
                 record.add(field.getKey(), answer.render(field.getValue()));
             }
@@ -213,14 +212,18 @@ public final class StubServer {
         return record;
     }
 
-    /** Whether the record holds each filter field's request value; a request that leaves a field out isn't filtered by it, unless the route requires a match. */
-    private static boolean matches(JsonObject route, JsonObject request, JsonObject record) {
+    /**
+     * Whether the record holds each filter field's request value (or a template's value, e.g. "${today}"); a request
+     * that leaves a field out isn't filtered by it, unless the route requires a match.
+     */
+    private static boolean matches(JsonObject route, Answer answer, JsonObject record) {
         if (!route.has("filter")) {
             return true;
         }
         boolean required = route.has("require") && route.get("require").getAsBoolean();
         for (Map.Entry<String, JsonElement> filter : route.getAsJsonObject("filter").entrySet()) {
-            String wanted = text(request, filter.getKey());
+            String wanted = filter.getKey().contains("${") ? answer.render(new JsonPrimitive(filter.getKey())).getAsString()
+                    : text(answer.request, filter.getKey());
             if (wanted.isEmpty() ? required : !wanted.equals(text(record, filter.getValue().getAsString()))) {
                 return false;
             }
@@ -362,6 +365,7 @@ public final class StubServer {
             }
             switch (expression) {
                 case "now": return new JsonPrimitive(new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date()));
+                case "today": return new JsonPrimitive(new SimpleDateFormat("yyyy-MM-dd").format(new Date()));
                 case "guid": return new JsonPrimitive(UUID.randomUUID().toString());
                 case "base": return new JsonPrimitive(base);
                 default: throw new IllegalArgumentException("unknown expression ${" + expression + "}");
