@@ -2,12 +2,13 @@ package com.telromex.APP123;
 
 import android.app.Application;
 
+import com.facebook.drawee.backends.pipeline.Fresco;
 import com.jh.common.app.application.AppSystem;
 import com.jh.common.login.ILoginService;
 
 /**
  * The app's start: sets the platform going (context, address settings, the signed-in user of the
- * settings) and registers the app's own component implementations and message handler.
+ * settings, Fresco) and registers the app's own component implementations and message handler.
  */
 public class App123Application extends Application {
 
@@ -16,6 +17,7 @@ public class App123Application extends Application {
         super.onCreate();
         AppSystem settings = AppSystem.getInstance();
         settings.setContext(this);
+        Fresco.initialize(this);
         ILoginService.getIntance().login(settings.readXMLFromAssets("appId.xml", "userId"),
                 settings.readXMLFromAssets("appId.xml", "account"),
                 settings.readXMLFromAssets("appId.xml", "userName"));
