@@ -6,6 +6,8 @@ import com.facebook.drawee.backends.pipeline.Fresco;
 import com.jh.common.app.application.AppSystem;
 import com.jh.common.login.ILoginService;
 import com.jh.common.messagecenter.MessageCenter;
+import com.jh.common.upload.UpLoadDialogManager;
+import com.jh.component.getImpl.ImplerControl;
 import com.jh.precisecontrolcom.message.message.PreciseMessageHandler;
 
 /**
@@ -26,8 +28,9 @@ public class App123Application extends Application {
         registerComponents();
     }
 
-    /** The app's own implementations, as the platform's components find them. */
+    /** The app's own implementations, and the stand-ins of other components, as the platform's components find them. */
     private void registerComponents() {
         MessageCenter.register(new PreciseMessageHandler());
+        ImplerControl.getInstance().register("upload", "IUpLoadDialogManager", new UpLoadDialogManager());
     }
 }
