@@ -2,14 +2,17 @@ package com.telromex.APP123;
 
 import android.app.Application;
 
+import com.facebook.drawee.backends.pipeline.Fresco;
 import com.jh.common.app.application.AppSystem;
 import com.jh.common.login.ILoginService;
 import com.jh.common.messagecenter.MessageCenter;
+import com.jh.common.upload.UpLoadDialogManager;
+import com.jh.component.getImpl.ImplerControl;
 import com.jh.precisecontrolcom.message.message.PreciseMessageHandler;
 
 /**
  * The app's start: sets the platform going (context, address settings, the signed-in user of the
- * settings) and registers the app's own component implementations and message handler.
+ * settings, Fresco) and registers the app's own component implementations and message handler.
  */
 public class App123Application extends Application {
 
@@ -18,14 +21,16 @@ public class App123Application extends Application {
         super.onCreate();
         AppSystem settings = AppSystem.getInstance();
         settings.setContext(this);
+        Fresco.initialize(this);
         ILoginService.getIntance().login(settings.readXMLFromAssets("appId.xml", "userId"),
                 settings.readXMLFromAssets("appId.xml", "account"),
                 settings.readXMLFromAssets("appId.xml", "userName"));
         registerComponents();
     }
 
-    /** The app's own implementations, as the platform's components find them. */
+    /** The app's own implementations, and the stand-ins of other components, as the platform's components find them. */
     private void registerComponents() {
         MessageCenter.register(new PreciseMessageHandler());
+        ImplerControl.getInstance().register("upload", "IUpLoadDialogManager", new UpLoadDialogManager());
     }
 }
