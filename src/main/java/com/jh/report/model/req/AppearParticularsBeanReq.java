@@ -1,0 +1,45 @@
+package com.jh.report.model.req;
+
+/**
+ * Body of GetById and GetByFilterAndId: one question of the app and organization, for the login
+ * user.
+ */
+public class AppearParticularsBeanReq {
+
+    private String Id;
+    private String AppId;
+    private String OrgId;
+    private String LoginUserId;
+
+    public String getId() {
+        return Id;
+    }
+
+    public void setId(String id) {
+        Id = id;
+    }
+
+    public String getAppId() {
+        return AppId;
+    }
+
+    public void setAppId(String appId) {
+        AppId = appId;
+    }
+
+    public String getOrgId() {
+        return OrgId;
+    }
+
+    public void setOrgId(String orgId) {
+        OrgId = orgId;
+    }
+
+    public String getLoginUserId() {
+        return LoginUserId;
+    }
+
+    public void setLoginUserId(String loginUserId) {
+        LoginUserId = loginUserId;
+    }
+}

@@ -1,0 +1,17 @@
+package com.jh.report.model.req;
+
+/**
+ * Body of GetQuestionStatusById.
+ */
+public class QuestionStatusBeanReq {
+
+    private String Id;
+
+    public String getId() {
+        return Id;
+    }
+
+    public void setId(String id) {
+        Id = id;
+    }
+}

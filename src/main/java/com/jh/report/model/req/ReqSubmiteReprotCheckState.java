@@ -1,0 +1,35 @@
+package com.jh.report.model.req;
+
+/**
+ * Body of SaveQuestionToWaitingCheck: the question claimed and the user who takes charge of it.
+ */
+public class ReqSubmiteReprotCheckState {
+
+    private String Id;
+    private String ChargeCode;
+    private String ChargeName;
+
+    public String getId() {
+        return Id;
+    }
+
+    public void setId(String id) {
+        Id = id;
+    }
+
+    public String getChargeCode() {
+        return ChargeCode;
+    }
+
+    public void setChargeCode(String chargeCode) {
+        ChargeCode = chargeCode;
+    }
+
+    public String getChargeName() {
+        return ChargeName;
+    }
+
+    public void setChargeName(String chargeName) {
+        ChargeName = chargeName;
+    }
+}
