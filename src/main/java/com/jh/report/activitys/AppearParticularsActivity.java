@@ -40,7 +40,7 @@ import com.jh.publicintelligentsupersion.views.PbStateView;
 import com.jh.publicintelligentsupersion.views.TitleBar;
 import com.jh.report.adapter.AppearParticulCommercialAdaper;
 import com.jh.report.impl.IViewAppearParticularsPresent;
-import com.jh.report.impl.ImageFileUpLoadInterface;
+import com.jh.blackbox.impl.ImageFileUpLoadInterface;
 import com.jh.report.model.ReportImgDto;
 import com.jh.report.model.res.AppearDupAllDataBeanRes;
 import com.jh.report.model.res.AppearParticularsBeanRes;

@@ -8,10 +8,11 @@ import android.os.Build;
 import android.text.TextUtils;
 
 import com.jh.app.util.ImageFactory;
+import com.jh.blackbox.util.Constants;
 import com.jh.common.app.application.AppSystem;
 import com.jh.common.upload.UpLoadService;
 import com.jh.common.upload.UploadListener;
-import com.jh.report.impl.ImageFileUpLoadInterface;
+import com.jh.blackbox.impl.ImageFileUpLoadInterface;
 import com.jh.util.GUID;
 
 import java.io.ByteArrayInputStream;
