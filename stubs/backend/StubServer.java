@@ -274,7 +274,7 @@ public final class StubServer {
     }
 
     /** A route's answer template filled in: "${expression}" alone gives a JSON value, inside a longer text its text. */
-    private static final class Answer {
+    private final class Answer {
         private final JsonObject route;
         private final JsonObject request;
         private final List<JsonObject> all;
@@ -361,6 +361,12 @@ public final class StubServer {
             if (expression.startsWith("count:")) {
                 String[] test = expression.substring(6).split("=", 2);
                 return new JsonPrimitive(all.stream().filter(record -> text(record, test[0]).equals(test[1])).count());
+            }
+            if (expression.startsWith("has:")) {
+                String[] test = expression.substring(4).split("[:=]", 3);
+                String wanted = text(request, test[2]);
+                return new JsonPrimitive(!wanted.isEmpty() && collection(test[0]).asList().stream()
+                        .anyMatch(record -> text(record, test[1]).equals(wanted)));
             }
             switch (expression) {
                 case "now": return new JsonPrimitive(new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date()));
