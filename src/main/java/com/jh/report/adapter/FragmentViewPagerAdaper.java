@@ -1,0 +1,30 @@
+package com.jh.report.adapter;
+
+import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentManager;
+import android.support.v4.app.FragmentPagerAdapter;
+
+import java.util.List;
+
+/**
+ * Pages over the given fragments, in list order.
+ */
+public class FragmentViewPagerAdaper extends FragmentPagerAdapter {
+
+    private List<Fragment> list;
+
+    public FragmentViewPagerAdaper(FragmentManager fm, List<Fragment> list) {
+        super(fm);
+        this.list = list;
+    }
+
+    @Override
+    public Fragment getItem(int position) {
+        return list.get(position);
+    }
+
+    @Override
+    public int getCount() {
+        return list.size();
+    }
+}
