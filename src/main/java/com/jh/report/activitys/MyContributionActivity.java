@@ -117,12 +117,12 @@ public class MyContributionActivity extends JHFragmentActivity implements IViewM
         if (isShowState) {
             view_state.setVisibility(View.VISIBLE);
             recycle_contribution.setVisibility(View.GONE);
-            // A network problem shows msg with the no-network view. Any other case shows the
-            // no-data view and ignores msg.
+            // A network problem shows the no-network view. Any other case shows the no-data view
+            // with msg.
             if (isNet) {
-                view_state.setPlaceHint(msg);
                 view_state.setNoNetWorkShow(true);
             } else {
+                view_state.setPlaceHint(msg);
                 view_state.setNoDataShow(true);
             }
         } else {

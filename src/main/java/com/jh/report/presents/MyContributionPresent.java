@@ -49,7 +49,7 @@ public class MyContributionPresent implements IViewMyContributionPresent.IMyList
 
             @Override
             public void fail(String errMsg, boolean isNoNetWork) {
-                mView.setMyConViewState(false, isNoNetWork, "");
+                mView.setMyConViewState(true, isNoNetWork, "");
             }
         }, MyContributionBeanRes.class);
     }
