@@ -237,14 +237,14 @@ public class FiveLocationImageUtils {
             ww = 1920f;
             hh = 1080f;
         } else if(w < h){
-            hh = 1080f;
-            ww = 1920f;
+            hh = 1920f;
+            ww = 1080f;
         }else{
             hh = 1920f;
             ww = 1920f;
         }
         int be = 1;// be=1表示不缩放
-        // Example: 4000x3000 gives round(4000/1920) = 2; 3000x4000 gives round(4000/1080) = 4.
+        // Example: 4000x3000 gives round(4000/1920) = 2, and 3000x4000 likewise round(4000/1920) = 2.
         if (w > h && w > ww) {// 如果宽度大的话根据宽度固定大小缩放
             be = Math.round(newOpts.outWidth / ww);
         } else if (w < h && h > hh) {// 如果高度高的话根据高度固定大小缩放
@@ -267,7 +267,8 @@ public class FiveLocationImageUtils {
     }
 
     /**
-     * Returns null when the bitmap is null, or when its pixel memory is already at most size KB.
+     * Returns null when the bitmap is null. A bitmap whose pixel memory is already at most size KB
+     * is encoded once and returned.
      */
     public static ByteArrayOutputStream compressBitmapByQuality(Bitmap bitmap,
                                                                 float size) {
@@ -276,10 +277,8 @@ public class FiveLocationImageUtils {
             return null;
         }
         // getBitmapSize measures uncompressed pixel memory, not JPEG size: 1000x750 in RGB_565 is
-        // 1,500,000 bytes.
-        if (getBitmapSize(bitmap) <= size*1024) {
-            return null;
-        }
+        // 1,500,000 bytes. A bitmap already within size encodes within size at once, so the loop
+        // below does not run for it.
         ByteArrayOutputStream baos = new ByteArrayOutputStream();
         int quality = 70;
         bitmap.compress(Bitmap.CompressFormat.JPEG, quality, baos);
