@@ -293,7 +293,7 @@ public class AppearParticularsActivity extends JHFragmentActivity implements IVi
     private void initView() {
         Intent intent = getIntent();
         id_2 = intent.getStringExtra("id");
-        type = intent.getStringExtra("type");
+        type = String.valueOf(intent.getIntExtra("type", 0));
         // contentType 1 comes from the detail launcher and gives a read-only page: no store strip
         // and no bottom actions.
         contentType = intent.getIntExtra("contentType", 0);
@@ -691,7 +691,7 @@ public class AppearParticularsActivity extends JHFragmentActivity implements IVi
     @Override
     public void showTos(QuestionStatusBeanRes beanRes, boolean isGiveUp) {
         int data = beanRes.getData();
-        if (data == 2 && data == 4 && data == 5) {
+        if (data == 2 || data == 4 || data == 5) {
             AlertDialog.Builder builder = new AlertDialog.Builder(this);
             builder.setMessage(beanRes.getExceptionMsg());
             builder.setPositiveButton("确定", new DialogInterface.OnClickListener() {
@@ -894,12 +894,8 @@ public class AppearParticularsActivity extends JHFragmentActivity implements IVi
             }
         } else if (v.getId() == R.id.describe_icon) {
             // A .mp4 or .avi URL goes to download or play. Anything else opens the image browser.
-            // In detail mode the question icon is opened, otherwise the location icon.
             if (mData != null && !TextUtils.isEmpty(mData.getQuestionIcon())) {
-                String isVideo = mData.getQuestionLocationIcon();
-                if (contentType == 1) {
-                    isVideo = mData.getQuestionIcon();
-                }
+                String isVideo = mData.getQuestionIcon();
                 if (isVideo.endsWith(".mp4") || isVideo.endsWith(".avi")) {
                     //实现视频加载
                     stratDownLoadVideo(isVideo);

@@ -229,7 +229,7 @@ public class AppearParticularsPresent implements IViewAppearParticularsPresent.I
             if (flag){
                 submiteCheckResult();
             }else{
-                upLoadHttpList(images, new IUploadResultListener() {
+                upLoadHttpList(list1, new IUploadResultListener() {
                     @Override
                     public void onFail(String errorMsg) {
                         mView.disMissProgress();
