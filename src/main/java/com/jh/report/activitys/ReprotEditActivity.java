@@ -158,7 +158,7 @@ public class ReprotEditActivity extends Activity implements TextWatcher {
         behindString = name.substring(editEnd, name.length());
         middleString = name.substring(startPos, editEnd);
         StringBuilder builder = new StringBuilder(temp);
-        if (name.length() > MAX_LENGTH && !(middleString == null || middleString == "")) {
+        if (name.length() > MAX_LENGTH && !TextUtils.isEmpty(middleString)) {
             int spaceBetweenMinMaxLength = 0;
             for (int i = 0; i < middleString.length(); i++) {
                 CharSequence charSequence = middleString.subSequence(i, i + 1);
