@@ -58,7 +58,7 @@ import com.jh.precisecontrolcom.selfexamination.service.task.GetChenageUserTask;
 import com.jh.precisecontrolcom.selfexamination.service.task.GetSendRemindTask;
 import com.jh.precisecontrolcom.selfexamination.service.task.GetTaskSelectDataTask;
 import com.jh.precisecontrolcom.selfexamination.service.task.GetTaskTypeStoreSumTask;
-import com.jh.precisecontrolcom.selfexamination.utils.InspectSelfDialogUtils;
+import com.jh.report.utils.InspectSelfDialogUtils;
 import com.jh.precisecontrolcom.selfexamination.view.PickerDialog;
 import com.jh.precisecontrolcom.selfexamination.view.TaskAdjustDialog;
 import com.jh.precisecontrolcom.selfexamination.view.TaskManagerHeaderView;
@@ -644,6 +644,7 @@ public class TaskManagerActivity extends PatrolBaseFragmentActivity implements V
             public void onClick(View v) {
                 // A row must be selected on the current page. Each page has its own selection, so
                 // a choice on another page does not count.
+                getSelectDto();
                 if (vp_task_list.getCurrentItem() == 0 &&  selectedPosition1 == -1) {
                     BaseToastV.getInstance(mContext).showToastShort("请选择门店");
                 } else if (vp_task_list.getCurrentItem() == 1 && selectedPosition2 == -1) {
@@ -667,6 +668,7 @@ public class TaskManagerActivity extends PatrolBaseFragmentActivity implements V
         btn_task_oversee.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
+                getSelectDto();
                 if (vp_task_list.getCurrentItem() == 0 &&  selectedPosition1 == -1) {
                     BaseToastV.getInstance(mContext).showToastShort("请选择门店");
                 } else if (vp_task_list.getCurrentItem() == 1 && selectedPosition2 == -1) {
@@ -757,16 +759,19 @@ public class TaskManagerActivity extends PatrolBaseFragmentActivity implements V
         if (selectedDto != null) {
            if (vp_task_list.getCurrentItem() == 0) {
                selectedDto1.setPersonnel(selectedDto.getName());
+               selectedDto1.setPersonnelId(selectedDto.getUserId());
                commitChenageUser(selectedDto1);
                // Each page's selection is refreshed only in that page's fragment, so the row index
                // matches the right list.
                stateFragment.refreshAdapterData(selectedDto1, selectedPosition1);
            } else if (vp_task_list.getCurrentItem() == 1) {
                selectedDto2.setPersonnel(selectedDto.getName());
+               selectedDto2.setPersonnelId(selectedDto.getUserId());
                commitChenageUser(selectedDto2);
                stateFragment1.refreshAdapterData(selectedDto2, selectedPosition2);
            } else if (vp_task_list.getCurrentItem() == 2) {
                selectedDto3.setPersonnel(selectedDto.getName());
+               selectedDto3.setPersonnelId(selectedDto.getUserId());
                commitChenageUser(selectedDto3);
                stateFragment2.refreshAdapterData(selectedDto3, selectedPosition3);
            }
@@ -794,7 +799,7 @@ public class TaskManagerActivity extends PatrolBaseFragmentActivity implements V
             public String initRequest() {
                 TMChengeUserParam param = new TMChengeUserParam();
                 param.setSubTaskId(itemData.getPatrolSubTasksId());
-                param.setUserId(ParamUtils.getUserId());
+                param.setUserId(itemData.getPersonnelId());
                 String data = GsonUtil.format(param);
                 return data;
             }
@@ -861,7 +866,7 @@ public class TaskManagerActivity extends PatrolBaseFragmentActivity implements V
     }
 
     public void hiddenHalfView() {
-        store_choice_layout.setVisibility(View.VISIBLE);
+        store_choice_layout.setVisibility(View.GONE);
         AnimalUtils.hiddenTranslationAnima(
                 store_choice_layout, back_half_view, 300, width);
     }

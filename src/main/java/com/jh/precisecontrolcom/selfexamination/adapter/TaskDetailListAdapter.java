@@ -40,8 +40,8 @@ public class TaskDetailListAdapter extends RecyclerView.Adapter<TaskDetailListAd
     private LinearLayoutManager llm;
     private TaskDetailListImageAdapter taskDetailListImageAdapter;
     /**
-     * True only while onBindViewHolder restores a checkbox state, so the change listener skips
-     * notifyDataSetChanged in the middle of binding.
+     * True only while onBindViewHolder restores a checkbox state, so the change listener ignores
+     * that restore.
      */
     private boolean onBind;
     /**
@@ -152,11 +152,14 @@ public class TaskDetailListAdapter extends RecyclerView.Adapter<TaskDetailListAd
             }
         });
 
-        // The listener is attached before the checked state is restored below, so restoring also
-        // reports through both callbacks.
+        // The listener is attached before the checked state is restored below; restoring runs with
+        // onBind set, so it reports nothing.
         holder.rb_list_task_select.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
             @Override
             public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
+                if (onBind) {
+                    return;
+                }
                 if (isChecked) {
                     // Clearing first keeps the selection to one row.
                     map.clear();

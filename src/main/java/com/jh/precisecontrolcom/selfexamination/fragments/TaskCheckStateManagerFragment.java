@@ -26,7 +26,7 @@ import com.jh.precisecontrolcom.selfexamination.net.params.BaseOutParam;
 import com.jh.precisecontrolcom.selfexamination.net.params.ParamUtils;
 import com.jh.precisecontrolcom.selfexamination.net.params.TMPersonnelListParam;
 import com.jh.precisecontrolcom.selfexamination.service.task.GetPersonnelListDataTask;
-import com.jh.precisecontrolcom.selfexamination.utils.InspectSelfDialogUtils;
+import com.jh.report.utils.InspectSelfDialogUtils;
 import com.jh.precisecontrolcom.selfexamination.view.WrapContentLinearLayoutManager;
 import com.jh.publicintelligentsupersion.tkrefreshlayout.RefreshListenerAdapter;
 import com.jh.publicintelligentsupersion.tkrefreshlayout.TwinklingRefreshLayout;
