@@ -32,7 +32,6 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.UUID;
-import java.util.concurrent.Executors;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
@@ -88,7 +87,6 @@ public final class StubServer {
         }
         http = HttpServer.create(new InetSocketAddress("127.0.0.1", PORT), 0);
         http.createContext("/", this::answer);
-        http.setExecutor(Executors.newFixedThreadPool(4));
         http.start();
     }
 
@@ -150,6 +148,7 @@ public final class StubServer {
             return;
         }
         List<JsonObject> matches = new ArrayList<>();
+        Answer answer = new Answer(route, request, matches, base(exchange));
         if (kind.equals("upload")) {
             String name = text(request, "fileName");
             String key = UUID.randomUUID().toString().replace("-", "") + (name.contains(".") ? name.substring(name.lastIndexOf('.')) : "");
@@ -168,16 +167,15 @@ public final class StubServer {
                 }
             }
             if (kind.equals("save")) {
-                matches.add(save(route, request, posted));
+                matches.add(save(route, answer, posted));
             } else {
                 for (JsonElement record : collection(text(route, "collection"))) {
-                    if (matches(route, request, record.getAsJsonObject())) {
+                    if (matches(route, answer, record.getAsJsonObject())) {
                         matches.add(record.getAsJsonObject());
                     }
                 }
             }
         }
-        Answer answer = new Answer(route, request, matches, base(exchange));
         if (matches.isEmpty() && route.has("require") && route.get("require").getAsBoolean()) {
             send(exchange, 401, String.valueOf(answer.render(route.has("refuse") ? route.get("refuse") : new JsonObject())), "application/json");
             return;
@@ -187,11 +185,10 @@ public final class StubServer {
     }
 
     /** Stores the posted record (the body's field that "from" names, else the whole body) with the route's "set" fields. */
-    private JsonObject save(JsonObject route, JsonObject request, JsonElement posted) {
+    private JsonObject save(JsonObject route, Answer answer, JsonElement posted) {
         JsonElement from = route.has("from") ? field(posted, text(route, "from")) : posted;
         JsonObject record = from.isJsonObject() ? from.getAsJsonObject().deepCopy() : new JsonObject();
         if (route.has("set")) {
-            Answer answer = new Answer(route, request, new ArrayList<>(), null);
             for (Map.Entry<String, JsonElement> field : route.getAsJsonObject("set").entrySet()) {
                 record.add(field.getKey(), answer.render(field.getValue()));
             }
@@ -215,14 +212,18 @@ public final class StubServer {
         return record;
     }
 
-    /** Whether the record holds each filter field's request value; a request that leaves a field out isn't filtered by it, unless the route requires a match. */
-    private static boolean matches(JsonObject route, JsonObject request, JsonObject record) {
+    /**
+     * Whether the record holds each filter field's request value (or a template's value, e.g. "${today}"); a request
+     * that leaves a field out isn't filtered by it, unless the route requires a match.
+     */
+    private static boolean matches(JsonObject route, Answer answer, JsonObject record) {
         if (!route.has("filter")) {
             return true;
         }
         boolean required = route.has("require") && route.get("require").getAsBoolean();
         for (Map.Entry<String, JsonElement> filter : route.getAsJsonObject("filter").entrySet()) {
-            String wanted = text(request, filter.getKey());
+            String wanted = filter.getKey().contains("${") ? answer.render(new JsonPrimitive(filter.getKey())).getAsString()
+                    : text(answer.request, filter.getKey());
             if (wanted.isEmpty() ? required : !wanted.equals(text(record, filter.getValue().getAsString()))) {
                 return false;
             }
@@ -274,7 +275,7 @@ public final class StubServer {
     }
 
     /** A route's answer template filled in: "${expression}" alone gives a JSON value, inside a longer text its text. */
-    private static final class Answer {
+    private final class Answer {
         private final JsonObject route;
         private final JsonObject request;
         private final List<JsonObject> all;
@@ -362,8 +363,15 @@ public final class StubServer {
                 String[] test = expression.substring(6).split("=", 2);
                 return new JsonPrimitive(all.stream().filter(record -> text(record, test[0]).equals(test[1])).count());
             }
+            if (expression.startsWith("has:")) {
+                String[] test = expression.substring(4).split("[:=]", 3);
+                String wanted = text(request, test[2]);
+                return new JsonPrimitive(!wanted.isEmpty() && collection(test[0]).asList().stream()
+                        .anyMatch(record -> text(record, test[1]).equals(wanted)));
+            }
             switch (expression) {
                 case "now": return new JsonPrimitive(new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date()));
+                case "today": return new JsonPrimitive(new SimpleDateFormat("yyyy-MM-dd").format(new Date()));
                 case "guid": return new JsonPrimitive(UUID.randomUUID().toString());
                 case "base": return new JsonPrimitive(base);
                 default: throw new IllegalArgumentException("unknown expression ${" + expression + "}");
