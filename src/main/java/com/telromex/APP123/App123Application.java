@@ -5,6 +5,9 @@ import android.app.Application;
 import com.jh.common.app.application.AppSystem;
 import com.jh.common.login.ILoginService;
 import com.jh.common.messagecenter.MessageCenter;
+import com.jh.component.getImpl.ImplerControl;
+import com.jh.liveinterface.LiveComponentStandIn;
+import com.jh.liveinterface.contants.LiveContants;
 import com.jh.precisecontrolcom.message.message.PreciseMessageHandler;
 
 /**
@@ -27,5 +30,10 @@ public class App123Application extends Application {
     /** The app's own implementations, as the platform's components find them. */
     private void registerComponents() {
         MessageCenter.register(new PreciseMessageHandler());
+        // com.jh.precisecontrolcom: the store component it calls (a stand-in)
+        LiveComponentStandIn live = new LiveComponentStandIn();
+        ImplerControl.getInstance().register(LiveContants.LIVECOMCONTANTS, "ISelectStoreCallback", live);
+        ImplerControl.getInstance().register(LiveContants.LIVECOMCONTANTS, "IStoreEnterStepInterface", live);
+        ImplerControl.getInstance().register(LiveContants.LIVECOMCONTANTS, "ISettledPlatformInterface", live);
     }
 }

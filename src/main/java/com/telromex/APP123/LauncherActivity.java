@@ -7,6 +7,7 @@ import android.widget.ArrayAdapter;
 import android.widget.ListView;
 
 import com.jh.blackbox.activities.StartBlackBoxSoundRecording;
+import com.jh.precisecontrolcom.patrol.activitys.PatrolCheckStartOptionActivity;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -34,6 +35,8 @@ public class LauncherActivity extends Activity {
     static {
         // com.jh.blackbox
         add("黑匣子录音", context -> new StartBlackBoxSoundRecording().viewActivity(context));
+        // com.jh.precisecontrolcom
+        add("开始巡店检查", context -> new PatrolCheckStartOptionActivity().viewActivity(context));
     }
 
     @Override

@@ -45,8 +45,8 @@ public class PatrolCheckStartOptionActivity {
 
 
     /**
-     * An empty storeId makes the user choose a store first. On that path taskStoreId keeps
-     * whatever value it already held.
+     * An empty storeId makes the user choose a store first. On that path the check is for the
+     * picked store alone, with no task store.
      */
     public void startCheckStudy(Context context, String storeId, String taskStoreId) {
         this.context = context;
@@ -85,7 +85,9 @@ public class PatrolCheckStartOptionActivity {
                             public void getStoreListSuccess(StoreBaseInfo infos) {
                                 if (infos != null) {
                                     storeId = infos.getStoreId();
+                                    taskStoreId = "";
                                     PatrolCheckOptionUtils.getInstance().setStoreId(storeId);
+                                    PatrolCheckOptionUtils.getInstance().setTaskStoreId(taskStoreId);
                                     PatrolCheckOptionUtils.getInstance().setOptionClassList(new ArrayList<OptionClass>());
                                     loadCheckOptionData();
                                 } else {
