@@ -11,6 +11,8 @@ import com.jh.component.getImpl.ImplerControl;
 import com.jh.liveinterface.LiveComponentStandIn;
 import com.jh.liveinterface.contants.LiveContants;
 import com.jh.precisecontrolcom.message.message.PreciseMessageHandler;
+import com.jh.webviewinterface.JHWebViewActivity;
+import com.jh.webviewinterface.jhwebviewconstants.JHWebviewConstants;
 
 /**
  * The app's start: sets the platform going (context, address settings, the signed-in user of the
@@ -34,10 +36,11 @@ public class App123Application extends Application {
     private void registerComponents() {
         MessageCenter.register(new PreciseMessageHandler());
         ImplerControl.getInstance().register("upload", "IUpLoadDialogManager", new UpLoadDialogManager());
-        // com.jh.precisecontrolcom: the store component it calls (a stand-in)
+        // com.jh.precisecontrolcom: the store and web-view components it calls (stand-ins)
         LiveComponentStandIn live = new LiveComponentStandIn();
         ImplerControl.getInstance().register(LiveContants.LIVECOMCONTANTS, "ISelectStoreCallback", live);
         ImplerControl.getInstance().register(LiveContants.LIVECOMCONTANTS, "IStoreEnterStepInterface", live);
         ImplerControl.getInstance().register(LiveContants.LIVECOMCONTANTS, "ISettledPlatformInterface", live);
+        ImplerControl.getInstance().register(JHWebviewConstants.COMPONENTNAME, "IStartJHWebViewActivity", new JHWebViewActivity.Starter());
     }
 }

@@ -2,12 +2,15 @@ package com.telromex.APP123;
 
 import android.app.Activity;
 import android.content.Context;
+import android.content.Intent;
 import android.os.Bundle;
 import android.widget.ArrayAdapter;
 import android.widget.ListView;
 
 import com.jh.blackbox.activities.StartBlackBoxSoundRecording;
+import com.jh.precisecontrolcom.patrol.activitys.ChangeStoreActivity;
 import com.jh.precisecontrolcom.patrol.activitys.PatrolCheckStartOptionActivity;
+import com.jh.precisecontrolcom.selfexamination.activitys.SelfInspectCalendarActivity;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -36,7 +39,10 @@ public class LauncherActivity extends Activity {
         // com.jh.blackbox
         add("黑匣子录音", context -> new StartBlackBoxSoundRecording().viewActivity(context));
         // com.jh.precisecontrolcom
+        add("切换门店", context -> context.startActivity(ChangeStoreActivity.getIntent(context, "", "", "", 3)));
         add("开始巡店检查", context -> new PatrolCheckStartOptionActivity().viewActivity(context));
+        add("我的自查日历", context -> context.startActivity(new Intent(context, SelfInspectCalendarActivity.class)
+                .putExtra("isSelfCalendar", true)));
     }
 
     @Override

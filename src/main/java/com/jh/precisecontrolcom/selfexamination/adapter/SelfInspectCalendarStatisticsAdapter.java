@@ -186,13 +186,16 @@ public class SelfInspectCalendarStatisticsAdapter extends RecyclerView.Adapter<S
 
     /**
      * Returns a whole percentage, truncated. For example, "3" over "7" gives 0.42857 × 10000 =
-     * 4285, then 4285 / 100 = 42. A null or unparsable string returns 0, and the bottom must be an
-     * integer string, so "7.0" also gives 0.
+     * 4285, then 4285 / 100 = 42. A null or unparsable string, or nothing planned (a bottom of 0),
+     * returns 0, and the bottom must be an integer string, so "7.0" also gives 0.
      */
     private int getProgress(String topStr, String bottomStr) {
         try {
             float top = Float.parseFloat(topStr);
             int bottom = Integer.parseInt(bottomStr);
+            if (bottom == 0) {
+                return 0;
+            }
             int progress = (int) ((top / bottom) * 10000) / 100;
             return progress;
         } catch (Exception e) {

@@ -26,7 +26,7 @@ import com.jh.precisecontrolcom.selfexamination.net.dto.ReturnCheckMonthDto;
 import com.jh.precisecontrolcom.selfexamination.net.dto.ReturnCheckStatisticsDto;
 import com.jh.precisecontrolcom.selfexamination.net.params.InspectTaskStatisticsParam;
 import com.jh.precisecontrolcom.selfexamination.net.params.ParamUtils;
-import com.jh.precisecontrolcom.selfexamination.utils.InspectSelfDialogUtils;
+import com.jh.report.utils.InspectSelfDialogUtils;
 import com.jh.precisecontrolcom.selfexamination.utils.PatrolStrUtils;
 import com.jh.precisecontrolcom.selfexamination.utils.PatrolViewUtil;
 import com.jh.precisecontrolcom.selfexamination.view.SelfInspectScrollView;
@@ -164,7 +164,7 @@ public class SelfInspectCalendarFragment extends PatrolBaseTitleFragment impleme
         // the statistics answer arrives, and its setDate copes with that. commitAllowingStateLoss
         // does not throw if state is already saved, but the add can then be lost on restore.
         ft.commitAllowingStateLoss();
-        // Only this.year takes the year; the request parameters carry no year or time range.
+        // The statistics of the current year; the request carries the year as its time range.
         loadYearReconds(ParamUtils.getYear());
     }
 
@@ -213,15 +213,17 @@ public class SelfInspectCalendarFragment extends PatrolBaseTitleFragment impleme
         this.year = mYear;
         String httpUrl = "";
         InspectTaskStatisticsParam param = null;
+        String yearBegin = PatrolStrUtils.getBeginTime(Integer.parseInt(mYear), 1);
+        String yearEnd = PatrolStrUtils.getEndTime(Integer.parseInt(mYear), 12);
         if (isSelfCalendar) {
             httpUrl = SelfManagerContants.GetMyselfCheckCalent();
-            param = new InspectTaskStatisticsParam(storeId, ParamUtils.getUserId(), null, null, null);
+            param = new InspectTaskStatisticsParam(storeId, ParamUtils.getUserId(), null, yearBegin, yearEnd);
         } else if (TextUtils.isEmpty(taskId)) {
             httpUrl = SelfManagerContants.GetCalendarTaskByStoreId();
-            param = new InspectTaskStatisticsParam(storeId, ParamUtils.getUserId(), null, null, null);
+            param = new InspectTaskStatisticsParam(storeId, ParamUtils.getUserId(), null, yearBegin, yearEnd);
         } else {
             httpUrl = SelfManagerContants.GetCalendarTaskByIdAndStoreId();
-            param = new InspectTaskStatisticsParam(storeId, ParamUtils.getUserId(), taskId, null, null);
+            param = new InspectTaskStatisticsParam(storeId, ParamUtils.getUserId(), taskId, yearBegin, yearEnd);
         }
 
         HttpRequestUtils.postHttpData(param, httpUrl, new ICallBack<ReturnCheckStatisticsDto>() {
@@ -358,9 +360,10 @@ public class SelfInspectCalendarFragment extends PatrolBaseTitleFragment impleme
             selectData = nowSelectData;
             initDate(calendarDate.getYear(), calendarDate.getMonth());
         }
-        // Only days marked by initMonthData open the inspection list. The date is sent as
-        // year-month-day without padding.
-        if(!TextUtils.isEmpty(calendarDate.getScheme())){
+        // Only a tapped day marked by initMonthData opens the inspection list; a selection the
+        // calendar makes itself (a month swipe, scrollToCurrent) opens nothing. The date is sent
+        // as year-month-day without padding.
+        if(isClick && !TextUtils.isEmpty(calendarDate.getScheme())){
             goToInspectList(calendarDate.getYear() + "-" + calendarDate.getMonth() + "-" + calendarDate.getDay(), calendarDate.getYear() + "年" + calendarDate.getMonth() + "月" + calendarDate.getDay() + "日");
         }
     }
