@@ -39,30 +39,24 @@ public class TitleBar extends LinearLayout {
         title.setGravity(Gravity.CENTER);
         title.setTextSize(TypedValue.COMPLEX_UNIT_SP, 18);
         right = addText("", 0);
-        left.setOnClickListener(new OnClickListener() {
+        OnClickListener clicks = new OnClickListener() {
             @Override
             public void onClick(View v) {
-                if (listener != null) {
+                if (listener == null) {
+                    return;
+                }
+                if (v == left) {
                     listener.onLeftClick();
-                }
-            }
-        });
-        title.setOnClickListener(new OnClickListener() {
-            @Override
-            public void onClick(View v) {
-                if (listener != null) {
+                } else if (v == title) {
                     listener.onCenterClick();
-                }
-            }
-        });
-        right.setOnClickListener(new OnClickListener() {
-            @Override
-            public void onClick(View v) {
-                if (listener != null) {
+                } else {
                     listener.onRightClick();
                 }
             }
-        });
+        };
+        left.setOnClickListener(clicks);
+        title.setOnClickListener(clicks);
+        right.setOnClickListener(clicks);
     }
 
     private TextView addText(String text, float weight) {

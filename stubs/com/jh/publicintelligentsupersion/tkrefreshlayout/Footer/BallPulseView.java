@@ -1,14 +1,12 @@
-/* Stand-in for the platform UI kit's load-more footer: a spinner. */
+/* Stand-in for the platform UI kit's load-more footer: a spinner, like the refresh header. */
 package com.jh.publicintelligentsupersion.tkrefreshlayout.Footer;
 
 import android.content.Context;
-import android.view.Gravity;
-import android.widget.FrameLayout;
-import android.widget.ProgressBar;
 
-public class BallPulseView extends FrameLayout {
+import com.jh.publicintelligentsupersion.tkrefreshlayout.header.progresslayout.ProgressLayout;
+
+public class BallPulseView extends ProgressLayout {
     public BallPulseView(Context context) {
         super(context);
-        addView(new ProgressBar(context), new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT, Gravity.CENTER));
     }
 }
