@@ -153,6 +153,7 @@ public class CalendarView extends LinearLayout {
         for (int i = 0; i < offset + days; i++) {
             if (i % 7 == 0) {
                 row = new LinearLayout(getContext());
+                row.setBaselineAligned(false);
                 grid.addView(row);
             }
             TextView cell = cell("");
