@@ -2,11 +2,15 @@ package com.telromex.APP123;
 
 import android.app.Activity;
 import android.content.Context;
+import android.location.Location;
 import android.os.Bundle;
 import android.widget.ArrayAdapter;
 import android.widget.ListView;
 
 import com.jh.blackbox.activities.StartBlackBoxSoundRecording;
+import com.jh.location.LocationService;
+import com.jh.precisecontrolcom.selfexamination.activitys.TaskManagerActivity;
+import com.jh.precisecontrolcom.selfexamination.model.OptionCheckLocation;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -34,6 +38,12 @@ public class LauncherActivity extends Activity {
     static {
         // com.jh.blackbox
         add("黑匣子录音", context -> new StartBlackBoxSoundRecording().viewActivity(context));
+        // com.jh.precisecontrolcom
+        add("任务管理", context -> {
+            Location location = LocationService.getInstance().getLastLocation();
+            TaskManagerActivity.startActivity(context,
+                    location == null ? null : new OptionCheckLocation(location.getLatitude(), location.getLongitude()));
+        });
     }
 
     @Override
