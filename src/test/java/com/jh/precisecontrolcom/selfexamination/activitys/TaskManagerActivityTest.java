@@ -24,6 +24,7 @@ import com.google.gson.JsonObject;
 import com.jh.commonlib.precisecontrolcom.R;
 import com.jh.precisecontrolcom.patrol.activitys.PatrolBaseSearchListActivity;
 import com.jh.precisecontrolcom.patrol.activitys.PatrolInputActivity;
+import com.jh.publicintelligentsupersion.activity.BrowseImgActivity;
 import com.jh.publicintelligentsupersion.tkrefreshlayout.TwinklingRefreshLayout;
 import com.telromex.APP123.LauncherActivity;
 
@@ -82,6 +83,9 @@ public class TaskManagerActivityTest {
         Intent input = shadowOf(screen).getNextStartedActivity();
         assertEquals(PatrolInputActivity.class.getName(), input.getComponent().getClassName());
         assertEquals("sub1", input.getStringExtra("subTaskId"));
+        RecyclerView pictures = (RecyclerView) row(0, 0).findViewById(R.id.rv_task_list_icon);
+        pictures.getChildAt(0).performClick();
+        assertEquals(BrowseImgActivity.class.getName(), shadowOf(screen).getNextStartedActivity().getComponent().getClassName());
     }
 
     @Test
