@@ -3,14 +3,18 @@ package com.telromex.APP123;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
+import android.location.Location;
 import android.os.Bundle;
 import android.widget.ArrayAdapter;
 import android.widget.ListView;
 
 import com.jh.blackbox.activities.StartBlackBoxSoundRecording;
+import com.jh.location.LocationService;
 import com.jh.precisecontrolcom.patrol.activitys.ChangeStoreActivity;
 import com.jh.precisecontrolcom.patrol.activitys.PatrolCheckStartOptionActivity;
 import com.jh.precisecontrolcom.selfexamination.activitys.SelfInspectCalendarActivity;
+import com.jh.precisecontrolcom.selfexamination.activitys.TaskManagerActivity;
+import com.jh.precisecontrolcom.selfexamination.model.OptionCheckLocation;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -39,6 +43,11 @@ public class LauncherActivity extends Activity {
         // com.jh.blackbox
         add("黑匣子录音", context -> new StartBlackBoxSoundRecording().viewActivity(context));
         // com.jh.precisecontrolcom
+        add("任务管理", context -> {
+            Location location = LocationService.getInstance().getLastLocation();
+            TaskManagerActivity.startActivity(context,
+                    location == null ? null : new OptionCheckLocation(location.getLatitude(), location.getLongitude()));
+        });
         add("切换门店", context -> context.startActivity(ChangeStoreActivity.getIntent(context, "", "", "", 3)));
         add("开始巡店检查", context -> new PatrolCheckStartOptionActivity().viewActivity(context));
         add("我的自查日历", context -> context.startActivity(new Intent(context, SelfInspectCalendarActivity.class)
