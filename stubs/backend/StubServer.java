@@ -291,15 +291,24 @@ public final class StubServer {
             this.base = base;
         }
 
-        /** Keeps the page that the request's page fields ask for ("page": {"index", "size", "first"}). */
+        /**
+         * Keeps the page that the request's page fields ask for ("page": {"index", "size", "first"}), or with
+         * "after" and "key" the page after the record whose key field holds the request's "after" value.
+         */
         void page() {
             JsonObject page = route.getAsJsonObject("page");
-            if (page == null || text(request, text(page, "index")).isEmpty() || text(request, text(page, "size")).isEmpty()) {
+            if (page == null || text(request, text(page, "size")).isEmpty()
+                    || !page.has("after") && text(request, text(page, "index")).isEmpty()) {
                 return;
             }
             int size = Integer.parseInt(text(request, text(page, "size")));
             int first = page.has("first") ? page.get("first").getAsInt() : 0;
-            int from = Math.max(0, (Integer.parseInt(text(request, text(page, "index"))) - first) * size);
+            int from = page.has("after") ? 0 : Math.max(0, (Integer.parseInt(text(request, text(page, "index"))) - first) * size);
+            for (int i = 0; page.has("after") && i < all.size(); i++) {
+                if (text(all.get(i), text(page, "key")).equals(text(request, text(page, "after")))) {
+                    from = i + 1;
+                }
+            }
             matches = all.subList(Math.min(from, all.size()), Math.min(from + size, all.size()));
         }
 

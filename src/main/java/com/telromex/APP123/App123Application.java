@@ -8,7 +8,10 @@ import com.jh.common.login.ILoginService;
 import com.jh.common.messagecenter.MessageCenter;
 import com.jh.common.upload.UpLoadDialogManager;
 import com.jh.component.getImpl.ImplerControl;
+import com.jh.comupload.CustomRecordListView;
 import com.jh.precisecontrolcom.message.message.PreciseMessageHandler;
+import com.jh.voiceannouncementcomponent.reflect.JHWebViewActivity;
+import com.jh.webviewinterface.jhwebviewconstants.JHWebviewConstants;
 
 /**
  * The app's start: sets the platform going (context, address settings, the signed-in user of the
@@ -32,5 +35,7 @@ public class App123Application extends Application {
     private void registerComponents() {
         MessageCenter.register(new PreciseMessageHandler());
         ImplerControl.getInstance().register("upload", "IUpLoadDialogManager", new UpLoadDialogManager());
+        ImplerControl.getInstance().register("upload", "ICustomRecordListView", new CustomRecordListView());
+        ImplerControl.getInstance().register(JHWebviewConstants.COMPONENTNAME, "IGetJHWebViewActName", new JHWebViewActivity.ActName());
     }
 }

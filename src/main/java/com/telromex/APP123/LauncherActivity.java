@@ -6,7 +6,9 @@ import android.os.Bundle;
 import android.widget.ArrayAdapter;
 import android.widget.ListView;
 
+import com.jh.blackbox.activities.RecordUpLoadListActivity;
 import com.jh.blackbox.activities.StartBlackBoxSoundRecording;
+import com.jh.blackbox.activities.WorkMenuActivity;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -34,6 +36,8 @@ public class LauncherActivity extends Activity {
     static {
         // com.jh.blackbox
         add("黑匣子录音", context -> new StartBlackBoxSoundRecording().viewActivity(context));
+        add("工作清单", WorkMenuActivity::startActivity);
+        add("上传列表", RecordUpLoadListActivity::startActivity);
     }
 
     @Override

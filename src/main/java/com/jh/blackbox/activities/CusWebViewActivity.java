@@ -12,6 +12,7 @@ import android.webkit.WebViewClient;
 
 import com.jh.blackbox.R;
 import com.jh.blackbox.util.HttpUtils;
+import com.jh.blackbox.util.ParamUtils;
 import com.jh.blackbox.util.SharedPWorkMenuUtils;
 import com.jh.common.utils.CPlusLoginResultSharePreference;
 import com.jh.fragment.JHFragmentActivity;
@@ -69,7 +70,7 @@ public class CusWebViewActivity extends JHFragmentActivity {
 					+ HttpUtils.getDomain() + "&state=jhcplus&title="
 					+ getResources().getString(R.string.box_select_client)
 					+ "&userName=" + getUserName() + "&userId="
-					+ mSpm.get("USERID")
+					+ ParamUtils.getUserId()
 					+ "&hideShare=1&jhCordova=1&type=app&customerId="
 					+ (mClientId == null ? "" : mClientId));
 		} else if (mType == 2) {
@@ -82,7 +83,7 @@ public class CusWebViewActivity extends JHFragmentActivity {
 					+ HttpUtils.getDomain() + "&state=jhcplus&title="
 					+ getResources().getString(R.string.box_select_contacts)
 					+ "&userName=" + getUserName() + "&userId="
-					+ mSpm.get("USERID")
+					+ ParamUtils.getUserId()
 					+ "&hideShare=1&jhCordova=1&type=app&linkManId="
 					+ (mContactsId == null ? "" : mContactsId) + "&customerId="
 					+ (mClientId == null ? "" : mClientId) + "&customerName="

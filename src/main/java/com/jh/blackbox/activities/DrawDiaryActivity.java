@@ -12,7 +12,7 @@ import com.jh.blackbox.event.WorkReportEvent;
 import com.jh.blackbox.persenter.DrawWorkPersenter;
 import com.jh.blackbox.resp.DrawReportResult;
 import com.jh.blackbox.util.ReportBackDialog;
-import com.jh.blackbox.util.SharedPWorkMenuUtils;
+import com.jh.blackbox.util.ParamUtils;
 import com.jh.blackbox.view.IDrawWorkView;
 import com.jh.common.dialog.ProgressDialog;
 import com.jh.eventControler.EventControler;
@@ -165,8 +165,7 @@ public class DrawDiaryActivity extends JHFragmentActivity implements
 			progressDialog.show();
 			
 			mDrawWorkPersenter.setId(mDetailId);
-			mDrawWorkPersenter.setUserId(SharedPWorkMenuUtils.getInstance().get(
-					"USERID"));
+			mDrawWorkPersenter.setUserId(ParamUtils.getUserId());
 			mDrawWorkPersenter.setMark(etDiary.getText().toString());
 			mDrawWorkPersenter.requestDrawDiary(DrawDiaryActivity.this);
 		} else {

@@ -16,7 +16,7 @@ import com.jh.blackbox.event.WorkReportEvent;
 import com.jh.blackbox.persenter.DrawWorkPersenter;
 import com.jh.blackbox.resp.DrawReportResult;
 import com.jh.blackbox.util.ReportBackDialog;
-import com.jh.blackbox.util.SharedPWorkMenuUtils;
+import com.jh.blackbox.util.ParamUtils;
 import com.jh.blackbox.view.IDrawWorkView;
 import com.jh.common.dialog.ProgressDialog;
 import com.jh.eventControler.EventControler;
@@ -256,8 +256,8 @@ public class DrawReporyActivity extends JHFragmentActivity implements View.OnCli
 		} 
 		progressDialog.show(); 
 		mDrawWorkPersenter.setId(mDetailId) ; 
-		// The user id comes from the shared preference key "USERID".
-		mDrawWorkPersenter.setUserId(SharedPWorkMenuUtils.getInstance().get("USERID") ); 
+		// The user id is the signed-in user's.
+		mDrawWorkPersenter.setUserId(ParamUtils.getUserId() ); 
 		mDrawWorkPersenter.setCustomerId(mClientId) ;
 		mDrawWorkPersenter.setCustomerName(mClientNick) ; 
 		mDrawWorkPersenter.setLinkManId(mContactsId) ; 

@@ -16,7 +16,7 @@ import com.jh.blackbox.req.ReqReportList;
 import com.jh.blackbox.resp.ResReportList;
 import com.jh.blackbox.task.GetMenuReportListTask;
 import com.jh.blackbox.util.ParamUtils;
-import com.jh.blackbox.view.FullyLinearLayoutManager;
+import com.jh.precisecontrolcom.patrol.utils.FullyLinearLayoutManager;
 import com.jh.common.collect.BaseCollectFragment;
 import com.jh.publicintelligentsupersion.task.callbacks.ICallBack;
 import com.jh.util.GsonUtil;

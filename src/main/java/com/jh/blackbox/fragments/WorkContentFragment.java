@@ -106,7 +106,8 @@ public class WorkContentFragment extends BaseCollectFragment implements IWorkMen
 
     public void loadData(){
         if(mWorkMenuPersenter!=null){
-            mWorkMenuPersenter.requestWorkList(this);
+            // A reload starts again from the first page, in place of the rows shown.
+            onHeaderRefresh();
         }
     }
 
@@ -155,7 +156,8 @@ public class WorkContentFragment extends BaseCollectFragment implements IWorkMen
      */
     public void onHeaderRefresh() {
         // Resetting the cursor restarts paging, and the result clears the list because
-        // refreshBehavior was set to 1.
+        // refreshBehavior is set to 1.
+        refreshBehavior = 1;
         mWorkMenuPersenter.setmLastTimeStamp("");
         mWorkMenuPersenter.requestWorkList(this);
     }
@@ -186,6 +188,9 @@ public class WorkContentFragment extends BaseCollectFragment implements IWorkMen
             }else {
                 if (refreshBehavior == 1) {
                     refreshLayout.finishRefreshing();
+                    // An empty first page leaves no rows of the earlier list.
+                    workLists.clear();
+                    mWorkContentAdapter.notifyDataSetChanged();
                     placeHoder.setNoDataShow(false);
                 } else if (refreshBehavior == 2) {
                     // When there are no more rows, the no-data footer shows for one second. Then

@@ -1,0 +1,9 @@
+package com.jh.blackbox.resp;
+
+public class PagePermissionResult {
+	private String success;
+
+	public String getSuccess() {
+		return success;
+	}
+}

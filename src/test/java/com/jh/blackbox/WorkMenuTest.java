@@ -1,0 +1,219 @@
+package com.jh.blackbox;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.os.Looper;
+import android.support.design.widget.TabLayout;
+import android.support.v4.view.ViewPager;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import com.google.gson.JsonObject;
+import com.jh.blackbox.activities.DrawReporyActivity;
+import com.jh.blackbox.activities.RecordUpLoadListActivity;
+import com.jh.blackbox.activities.WorkMenuActivity;
+import com.jh.blackbox.event.WorkReportEvent;
+import com.jh.blackbox.fragments.WorkContentFragment;
+import com.jh.blackbox.util.HttpUtils;
+import com.jh.common.login.ILoginService;
+import com.jh.component.getImpl.ImplerControl;
+import com.jh.comuploadinterface.dto.UploadFileInfo;
+import com.jh.comuploadinterface.interfaces.ICustomRecordListView;
+import com.jh.eventControler.EventControler;
+import com.jh.publicintelligentsupersion.tkrefreshlayout.TwinklingRefreshLayout;
+import com.jh.voiceannouncementcomponent.reflect.JHWebViewActivity;
+import com.telromex.APP123.LauncherActivity;
+
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+
+import java.io.File;
+import java.nio.file.Files;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.function.BooleanSupplier;
+
+import backend.StubServerRule;
+
+/** The work list, its report forms, the report editor and the upload list, against the stand-in server. */
+@RunWith(RobolectricTestRunner.class)
+public class WorkMenuTest {
+    @Rule
+    public StubServerRule server = new StubServerRule("stubs/backend/seed/blackbox.json", "src/test/resources/seed/blackbox.json");
+
+    static void waitFor(BooleanSupplier done) throws InterruptedException {
+        for (int i = 0; i < 250 && !done.getAsBoolean(); i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(20);
+        }
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(done.getAsBoolean());
+    }
+
+    private WorkMenuActivity openWorkMenu(String userId) throws InterruptedException {
+        ILoginService.getIntance().login(userId, userId, userId);
+        WorkMenuActivity activity = Robolectric.buildActivity(WorkMenuActivity.class).setup().get();
+        ViewPager pager = activity.findViewById(R.id.viewpager);
+        android.app.Dialog progress = org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        waitFor(() -> pager.getAdapter() != null || !progress.isShowing());
+        return activity;
+    }
+
+    private static RecyclerView list(WorkMenuActivity activity, int page) {
+        WorkContentFragment fragment = (WorkContentFragment) ((android.support.v4.app.FragmentPagerAdapter)
+                ((ViewPager) activity.findViewById(R.id.viewpager)).getAdapter()).getItem(page);
+        RecyclerView list = fragment.getView().findViewById(R.id.rv_menu);
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.AT_MOST));
+        list.layout(0, 0, 1080, 4000);
+        return list;
+    }
+
+    @Test
+    public void permissionAnswersGiveTheirTabSets() throws InterruptedException {
+        WorkMenuActivity all = openWorkMenu("user001");
+        TabLayout tabs = all.findViewById(R.id.tablayout);
+        assertEquals(3, tabs.getTabCount());
+        assertEquals("我的工作", tabs.getTabAt(0).getText());
+        assertEquals("关注下属", tabs.getTabAt(2).getText());
+        assertEquals(View.VISIBLE, all.findViewById(R.id.fl_menu_group).getVisibility());
+
+        WorkMenuActivity mine = openWorkMenu("user020");
+        assertEquals(1, ((ViewPager) mine.findViewById(R.id.viewpager)).getAdapter().getCount());
+        assertEquals(View.GONE, mine.findViewById(R.id.fl_menu_group).getVisibility());
+
+        WorkMenuActivity none = openWorkMenu("user010");
+        assertNull(((ViewPager) none.findViewById(R.id.viewpager)).getAdapter());
+    }
+
+    @Test
+    public void listLoadsAndLoadsMore() throws InterruptedException {
+        WorkMenuActivity activity = openWorkMenu("user020");
+        waitFor(() -> list(activity, 0).getAdapter().getItemCount() == 10);
+        RecyclerView rows = list(activity, 0);
+        TextView date = rows.getChildAt(0).findViewById(R.id.tv_work_date);
+        assertEquals("2026-11-30", date.getText().toString());
+
+        TwinklingRefreshLayout refresh = (TwinklingRefreshLayout) rows.getParent();
+        refresh.startLoadMore();
+        waitFor(() -> list(activity, 0).getAdapter().getItemCount() == 12);
+        refresh.finishLoadmore();
+        refresh.startRefresh();
+        waitFor(() -> list(activity, 0).getAdapter().getItemCount() == 10);
+    }
+
+    @Test
+    public void followIsSentAndReflected() throws InterruptedException {
+        WorkMenuActivity activity = openWorkMenu("user001");
+        waitFor(() -> list(activity, 1).getAdapter().getItemCount() == 2);
+        TextView follow = list(activity, 1).getChildAt(0).findViewById(R.id.tv_is_attention);
+        assertEquals(activity.getString(R.string.box_attention_non), follow.getText().toString());
+
+        follow.performClick();
+        waitFor(() -> server.stored("follows").size() == 1);
+        JsonObject sent = server.stored("follows").get(0).getAsJsonObject();
+        assertEquals("user002", sent.get("branchId").getAsString());
+        assertEquals("user001", sent.get("userId").getAsString());
+        waitFor(() -> activity.getString(R.string.box_attention).equals(((TextView) list(activity, 1).getChildAt(0)
+                .findViewById(R.id.tv_is_attention)).getText().toString()));
+    }
+
+    @Test
+    public void formOpensItsUrlAndClosesThePanel() throws InterruptedException {
+        WorkMenuActivity activity = openWorkMenu("user001");
+        waitFor(() -> list(activity, 0).getAdapter().getItemCount() == 2);
+        RecyclerView signIns = list(activity, 0).getChildAt(0).findViewById(R.id.rv_work_sign);
+        signIns.getChildAt(0).findViewById(R.id.iv_sign_record).performClick();
+        assertEquals(View.VISIBLE, activity.findViewById(R.id.sign_choice_layout).getVisibility());
+
+        RecyclerView forms = activity.findViewById(R.id.report_recycleview);
+        waitFor(() -> forms.getAdapter().getItemCount() == 2);
+        forms.measure(View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1000, View.MeasureSpec.EXACTLY));
+        forms.layout(0, 0, 800, 1000);
+        forms.getChildAt(0).findViewById(R.id.report_item).performClick();
+
+        Intent page = shadowOf(activity).getNextStartedActivity();
+        assertEquals(JHWebViewActivity.class.getName(), page.getComponent().getClassName());
+        String url = page.getStringExtra(JHWebViewActivity.URL);
+        assertTrue(url, url.startsWith("http://127.0.0.1:8321/forms/visit.html?formId=visit&buzType=wuding&markId=d-101&sessionId="));
+        assertEquals(View.GONE, activity.findViewById(R.id.sign_choice_layout).getVisibility());
+    }
+
+    public static class ReportEvents {
+        final List<WorkReportEvent> events = new ArrayList<>();
+
+        public void onEventMainThread(WorkReportEvent event) {
+            events.add(event);
+        }
+    }
+
+    @Test
+    public void reportAsksBeforeLeavingThenSavesAndPostsItsEvent() throws InterruptedException {
+        ReportEvents subscriber = new ReportEvents();
+        List<WorkReportEvent> events = subscriber.events;
+        EventControler.getDefault().register(subscriber);
+        try {
+            android.app.Activity host = Robolectric.setupActivity(LauncherActivity.class);
+            DrawReporyActivity.startActivity(host, "d-101", "09:02", "建国路88号", 3, 1,
+                    "2026-12-14", "拜访", "", "c-9", "张经理", "k-7", "华北建材公司");
+            Intent intent = shadowOf(host).getNextStartedActivity();
+            ActivityController<DrawReporyActivity> controller = Robolectric.buildActivity(DrawReporyActivity.class, intent).setup();
+            DrawReporyActivity activity = controller.get();
+            ((EditText) activity.findViewById(R.id.et_input_report)).setText("签下年度合同");
+            ViewGroup titleBar = activity.findViewById(R.id.titlebar);
+            titleBar.getChildAt(0).performClick();
+            assertFalse(activity.isFinishing());
+
+            android.app.Dialog dialog = org.robolectric.shadows.ShadowDialog.getLatestDialog();
+            dialog.findViewById(R.id.tv_save_to_back).performClick();
+            waitFor(() -> events.size() == 1);
+            assertTrue(activity.isFinishing());
+            assertEquals("2", events.get(0).getType());
+            assertEquals(1, events.get(0).getGroupIndex());
+            assertEquals(3, events.get(0).getItemIndex());
+            JsonObject saved = server.stored("workReports").get(0).getAsJsonObject();
+            assertEquals("签下年度合同", saved.get("mark").getAsString());
+            assertEquals("user001", saved.get("userId").getAsString());
+            assertEquals("k-7", saved.get("customerId").getAsString());
+            assertEquals("d-101", saved.get("id").getAsString());
+        } finally {
+            EventControler.getDefault().unregister(subscriber);
+        }
+    }
+
+    @Test
+    public void uploadListShowsAnUpload() throws Exception {
+        File recording = File.createTempFile("record", ".amr");
+        Files.write(recording.toPath(), new byte[]{1, 2, 3});
+        ICustomRecordListView uploads = (ICustomRecordListView) ImplerControl.getInstance().getImpl("upload", "ICustomRecordListView", null);
+        UploadFileInfo info = new UploadFileInfo();
+        info.setFileLocalPath(recording.getPath());
+        info.setFileName(recording.getName());
+        info.setFileNetUrl(HttpUtils.getBlackBoxServiceNetUrl());
+        uploads.addUpLoadTask(info);
+        waitFor(() -> uploads.getSuccessUpload().size() == 1);
+
+        android.app.Activity host = Robolectric.setupActivity(LauncherActivity.class);
+        RecordUpLoadListActivity.startActivity(host);
+        Intent intent = shadowOf(host).getNextStartedActivity();
+        RecordUpLoadListActivity activity = Robolectric.buildActivity(RecordUpLoadListActivity.class, intent).setup().get();
+        ListView list = (ListView) ((ViewGroup) activity.findViewById(R.id.frame_layout)).getChildAt(0);
+        assertEquals(recording.getName() + "  已上传", list.getAdapter().getItem(0));
+        assertEquals(1, server.stored("files").size());
+    }
+}
