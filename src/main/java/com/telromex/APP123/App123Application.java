@@ -3,6 +3,7 @@ package com.telromex.APP123;
 import android.app.Application;
 
 import com.facebook.drawee.backends.pipeline.Fresco;
+import com.jh.blackbox.impl.GetViewImpl;
 import com.jh.common.app.application.AppSystem;
 import com.jh.common.login.ILoginService;
 import com.jh.common.messagecenter.MessageCenter;
@@ -12,6 +13,8 @@ import com.jh.comupload.CustomRecordListView;
 import com.jh.precisecontrolcom.message.message.PreciseMessageHandler;
 import com.jh.voiceannouncementcomponent.reflect.JHWebViewActivity;
 import com.jh.webviewinterface.jhwebviewconstants.JHWebviewConstants;
+import com.jinher.audiorecord.RecordBottomView;
+import com.jinher.audiorecordinterface.constants.MVPAudioRecordConstants;
 
 /**
  * The app's start: sets the platform going (context, address settings, the signed-in user of the
@@ -37,5 +40,7 @@ public class App123Application extends Application {
         ImplerControl.getInstance().register("upload", "IUpLoadDialogManager", new UpLoadDialogManager());
         ImplerControl.getInstance().register("upload", "ICustomRecordListView", new CustomRecordListView());
         ImplerControl.getInstance().register(JHWebviewConstants.COMPONENTNAME, "IGetJHWebViewActName", new JHWebViewActivity.ActName());
+        ImplerControl.getInstance().register(MVPAudioRecordConstants.MVPAudioRecord, "IRecordBottomView", new RecordBottomView());
+        ImplerControl.getInstance().register("blackbox", "IShowBlackBoxView", new GetViewImpl());
     }
 }

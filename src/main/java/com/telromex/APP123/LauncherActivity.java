@@ -6,9 +6,10 @@ import android.os.Bundle;
 import android.widget.ArrayAdapter;
 import android.widget.ListView;
 
-import com.jh.blackbox.activities.RecordUpLoadListActivity;
+import com.jh.blackbox.DependencyManage.StartMapSignTaskActivity;
 import com.jh.blackbox.activities.StartBlackBoxSoundRecording;
-import com.jh.blackbox.activities.WorkMenuActivity;
+import com.jh.blackboxinterface.interfaces.IShowBlackBoxView;
+import com.jh.component.getImpl.ImplerControl;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -36,8 +37,14 @@ public class LauncherActivity extends Activity {
     static {
         // com.jh.blackbox
         add("黑匣子录音", context -> new StartBlackBoxSoundRecording().viewActivity(context));
-        add("工作清单", WorkMenuActivity::startActivity);
-        add("上传列表", RecordUpLoadListActivity::startActivity);
+        add("地图签到", context -> new StartMapSignTaskActivity().viewActivity(context));
+        add("地图签到（定位后）", context -> blackBox().startMapSignActivity(context, ""));
+        add("工作清单", context -> blackBox().startWorkMenuActivity(context));
+        add("上传列表", context -> blackBox().startRecordActivity(context));
+    }
+
+    private static IShowBlackBoxView blackBox() {
+        return (IShowBlackBoxView) ImplerControl.getInstance().getImpl("blackbox", "IShowBlackBoxView", null);
     }
 
     @Override

@@ -179,6 +179,7 @@ public class MapSignActivity extends JHFragmentActivity implements View.OnClickL
                 mapFragment.initLocation();
                 persenter.getUserInfo(false, false);
                 persenter.getMapSelfData();
+                persenter.getMapData();
             }
         });
         fragmentManager.beginTransaction().add(R.id.fragment_frame, mapFragment).commit();

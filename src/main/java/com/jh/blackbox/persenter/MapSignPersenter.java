@@ -28,6 +28,7 @@ import com.jh.blackbox.task.Jc6GetUserInfoNewTask;
 import com.jh.blackbox.task.Jc6GetUserServiceTimeTask;
 import com.jh.blackbox.task.MapDataTask;
 import com.jh.blackbox.task.MapSelfDataTask;
+import com.jh.blackbox.task.RequestLoginCodeTask;
 import com.jh.blackbox.task.SubmiteLocationTask;
 import com.jh.blackbox.util.FileDelUtils;
 import com.jh.blackbox.util.FiveLocationImageUtils;
@@ -625,7 +626,7 @@ public class MapSignPersenter implements ICameraService,ImageFileUpLoadInterface
 	}
 
 	public void getMapData() {
-	    MapDataTask signTask = new MapDataTask(activity, new ICallBack<ResMapData>() {
+	    final MapDataTask signTask = new MapDataTask(activity, new ICallBack<ResMapData>() {
 	        @Override
 	        public void success(ResMapData obj) {
 	        	// Failures and answers other than "1" leave the map's current data in place.
@@ -638,7 +639,18 @@ public class MapSignPersenter implements ICameraService,ImageFileUpLoadInterface
 	        public void fail(String errMsg, boolean isNoNetWork) {
 	        }
     	});
-	    JHTaskExecutor.getInstance().addTask(signTask);
+	    // The work sites need a token, which is asked for with the account and password that the
+	    // sign-in code gives; so that code is fetched first.
+	    JHTaskExecutor.getInstance().addTask(new RequestLoginCodeTask(activity, new ICallBack<String>() {
+	        @Override
+	        public void success(String result) {
+	            JHTaskExecutor.getInstance().addTask(signTask);
+	        }
+
+	        @Override
+	        public void fail(String errMsg, boolean isNoNetWork) {
+	        }
+	    }));
 	}
 	
 	public void getMapSelfData() {
@@ -680,6 +692,7 @@ public class MapSignPersenter implements ICameraService,ImageFileUpLoadInterface
             if(!TextUtils.isEmpty(url)){
                 submite(getReqPai(url),null,"");
             }else{
+                activity.dismissProgree();
                 BaseToast.getInstance(activity,"图片上传失败").show();
             }
 
@@ -687,6 +700,7 @@ public class MapSignPersenter implements ICameraService,ImageFileUpLoadInterface
 
     @Override
     public void upLoadFaild(Object obj) {
+        activity.dismissProgree();
         BaseToast.getInstance(activity,"图片上传失败").show();
     }
 

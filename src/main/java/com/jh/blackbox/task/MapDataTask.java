@@ -6,7 +6,7 @@ import com.jh.blackbox.req.ReqMapData;
 import com.jh.blackbox.resp.ResMapData;
 import com.jh.blackbox.resp.TokenResult;
 import com.jh.blackbox.util.HttpUtils;
-import com.jh.blackbox.util.SharedPWorkMenuUtils;
+import com.jh.blackbox.util.ParamUtils;
 import com.jh.common.bean.ContextDTO;
 import com.jh.net.JHHttpClient;
 import com.jh.publicintelligentsupersion.task.callbacks.ICallBack;
@@ -45,8 +45,7 @@ public class MapDataTask extends CustomeBaseTask {
 				result = client.request(
 						httpUrl,
 						TextUtil.parseHttpVersionRequst(new ReqMapData(
-								SharedPWorkMenuUtils.getInstance().get(
-										"USERID"))));
+								ParamUtils.getUserId())));
 			} catch (ContextDTO.UnInitiateException e) {
 				e.printStackTrace();
 			}

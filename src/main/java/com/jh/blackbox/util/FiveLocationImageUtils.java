@@ -205,16 +205,16 @@ public class FiveLocationImageUtils {
 			hh = 1080f;
 			ww = 1920f;
 		} else if (w < h) {
-			hh = 1080f;
-			ww = 1920f;
+			hh = 1920f;
+			ww = 1080f;
 		} else {
 			hh = 1920f;
 			ww = 1920f;
 		}
         //缩放比。由于是固定比例缩放，只用高或者宽其中一个数据进行计算即可
 		int be = 1;//be=1表示不缩放
-		// Example: 4000x3000 gives round(4000/1920)=2, and 3000x4000 gives round(4000/1080)=4. The
-		// decoder rounds inSampleSize down to a power of two, so 4 stays 4 and 3 would become 2.
+		// Example: 4000x3000 gives round(4000/1920)=2, and so does 3000x4000. The decoder rounds
+		// inSampleSize down to a power of two, so 4 stays 4 and 3 would become 2.
 		if (w > h && w > ww) {//如果宽度大的话根据宽度固定大小缩放
 			be = Math.round(newOpts.outWidth / ww);
 		} else if (w < h && h > hh) {//如果高度高的话根据高度固定大小缩放
@@ -238,12 +238,6 @@ public class FiveLocationImageUtils {
 	public static ByteArrayOutputStream  compressBitmapByQuality(Bitmap bitmap, float imageSize){
 		System.out.println("进行bitmap压缩："+imageSize+";getBitmapSize(bitmap):"+getBitmapSize(bitmap));
 		if(null == bitmap){
-			return null;
-		}
-		// Returns null when the in-memory size, not the JPEG size, is already within the limit.
-		// Example: a 400x300 RGB_565 bitmap is 240000 bytes, under 250*1024, so the result is
-		// null.
-		if(getBitmapSize(bitmap) <= 1024f*imageSize){
 			return null;
 		}
 		ByteArrayOutputStream baos = new ByteArrayOutputStream();

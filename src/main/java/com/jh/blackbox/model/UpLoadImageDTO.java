@@ -1,0 +1,12 @@
+package com.jh.blackbox.model;
+
+/**
+ * A picture to upload: its local path.
+ */
+public class UpLoadImageDTO {
+	private String localUrl;
+
+	public String getLocalUrl() {
+		return localUrl;
+	}
+}

@@ -1,0 +1,168 @@
+package com.jh.blackbox;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Activity;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.google.gson.JsonObject;
+import com.jh.blackbox.DependencyManage.StartMapSignTaskActivity;
+import com.jh.blackbox.activities.MapSignActivity;
+import com.jh.blackbox.activities.StartBlackBoxSoundRecording;
+import com.jh.blackbox.activities.WorkMenuActivity;
+import com.jh.blackbox.util.FiveLocationImageUtils;
+import com.jh.blackboxinterface.interfaces.IShowBlackBoxView;
+import com.jh.common.login.ILoginService;
+import com.jh.common.login.LoginActivity;
+import com.jh.component.getImpl.ImplerControl;
+import com.telromex.APP123.LauncherActivity;
+
+import org.junit.After;
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.GraphicsMode;
+
+import java.io.ByteArrayInputStream;
+import java.time.Duration;
+import java.util.function.BooleanSupplier;
+
+import backend.StubServerRule;
+
+/** The map sign-in: photo and sound clock-in against the stand-in server, its entries and the photo compression. */
+@RunWith(RobolectricTestRunner.class)
+public class MapSignTest {
+    @Rule
+    public StubServerRule server = new StubServerRule("stubs/backend/seed");
+    private ActivityController<MapSignActivity> controller;
+
+    static void waitFor(BooleanSupplier done) throws InterruptedException {
+        for (int i = 0; i < 300 && !done.getAsBoolean(); i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            Thread.sleep(20);
+        }
+        assertTrue(done.getAsBoolean());
+    }
+
+    private MapSignActivity openMapSign() throws InterruptedException {
+        Activity host = Robolectric.setupActivity(LauncherActivity.class);
+        new StartMapSignTaskActivity().viewActivity(host);
+        Intent intent = shadowOf(host).getNextStartedActivity();
+        controller = Robolectric.buildActivity(MapSignActivity.class, intent).setup();
+        MapSignActivity activity = controller.get();
+        waitFor(() -> siteMarks(activity) == 2 && ((TextView) activity.findViewById(R.id.timer2)).getText().length() > 0);
+        return activity;
+    }
+
+    @After
+    public void closeMapSign() {
+        if (controller != null) {
+            controller.pause().stop().destroy();
+        }
+    }
+
+    private static int count(View view, boolean self) {
+        int found = 0;
+        if (view.getId() == R.id.tv_store_name && ((TextView) view).getText().length() == 0 == self) {
+            found++;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                found += count(((ViewGroup) view).getChildAt(i), self);
+            }
+        }
+        return found;
+    }
+
+    private static int selfMarks(Activity activity) {
+        return count(activity.findViewById(R.id.fragment_frame), true);
+    }
+
+    private static int siteMarks(Activity activity) {
+        return count(activity.findViewById(R.id.fragment_frame), false);
+    }
+
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void photoClockInEndsInSaveClockWithTheMarkShown() throws InterruptedException {
+        MapSignActivity activity = openMapSign();
+        ViewGroup dial = activity.findViewById(R.id.dialview);
+        dial.getChildAt(0).performClick();
+        waitFor(() -> activity.findViewById(R.id.rly_dialog).getVisibility() == View.VISIBLE);
+
+        activity.findViewById(R.id.btn_sure).performClick();
+        waitFor(() -> server.stored("clocks").size() == 1 && selfMarks(activity) == 1);
+        JsonObject clock = server.stored("clocks").get(0).getAsJsonObject();
+        assertEquals("1", clock.get("docType").getAsString());
+        assertEquals("user001", clock.get("userId").getAsString());
+        assertEquals("39.9087", clock.get("latitude").getAsString());
+        assertTrue(clock.get("docUrl").getAsString().contains("FileManage/GetFile?fileURL="));
+        assertEquals(1, server.stored("files").size());
+        assertEquals(WorkMenuActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void soundClockInEndsInSaveClockWithTheMarkShown() throws InterruptedException {
+        MapSignActivity activity = openMapSign();
+        new StartBlackBoxSoundRecording().viewActivity(activity);
+        waitFor(() -> server.stored("clocks").size() == 1 && selfMarks(activity) == 1);
+        JsonObject clock = server.stored("clocks").get(0).getAsJsonObject();
+        assertEquals("2", clock.get("docType").getAsString());
+        assertEquals("1", clock.get("docTime").getAsString());
+        assertTrue(clock.get("docUrl").getAsString().contains("FileManage/GetFile?fileURL="));
+        assertEquals(1, server.stored("files").size());
+    }
+
+    @Test
+    public void notSignedInOpensTheSignInScreen() {
+        ILoginService.getIntance().logout();
+        Activity host = Robolectric.setupActivity(LauncherActivity.class);
+        new StartMapSignTaskActivity().viewActivity(host);
+        assertEquals(LoginActivity.class.getName(), shadowOf(host).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void mapSignThroughTheComponentWaitsForTheLocationPermission() throws InterruptedException {
+        IShowBlackBoxView blackBox = (IShowBlackBoxView) ImplerControl.getInstance().getImpl("blackbox", "IShowBlackBoxView", null);
+        Activity host = Robolectric.setupActivity(LauncherActivity.class);
+        blackBox.startMapSignActivity(host, "");
+        shadowOf(Looper.getMainLooper()).idle();
+        assertNull(shadowOf(host).getNextStartedActivity().getComponent());
+        assertNull(shadowOf(host).getNextStartedActivity());
+
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_COARSE_LOCATION);
+        blackBox.startMapSignActivity(host, "");
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(MapSignActivity.class.getName(), shadowOf(host).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    private static int[] compressedSize(int width, int height) {
+        byte[] jpeg = FiveLocationImageUtils.compressBitmap(Bitmap.createBitmap(width, height, Bitmap.Config.RGB_565), 250).toByteArray();
+        BitmapFactory.Options bounds = new BitmapFactory.Options();
+        bounds.inJustDecodeBounds = true;
+        BitmapFactory.decodeStream(new ByteArrayInputStream(jpeg), null, bounds);
+        return new int[]{bounds.outWidth, bounds.outHeight};
+    }
+
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void photosAreScaledIntoTheirBoxAndSmallOnesKept() {
+        assertEquals(1920, compressedSize(3840, 1920)[0]);
+        assertEquals(1920, compressedSize(1920, 3840)[1]);
+        assertEquals(300, compressedSize(400, 300)[1]);
+    }
+}
