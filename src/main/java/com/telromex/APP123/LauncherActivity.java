@@ -7,10 +7,13 @@ import android.os.Bundle;
 import android.widget.ArrayAdapter;
 import android.widget.ListView;
 
+import com.jh.blackbox.DependencyManage.StartMapSignTaskActivity;
 import com.jh.blackbox.activities.StartBlackBoxSoundRecording;
 import com.jh.precisecontrolcom.patrol.activitys.ChangeStoreActivity;
 import com.jh.precisecontrolcom.patrol.activitys.PatrolCheckStartOptionActivity;
 import com.jh.precisecontrolcom.selfexamination.activitys.SelfInspectCalendarActivity;
+import com.jh.blackboxinterface.interfaces.IShowBlackBoxView;
+import com.jh.component.getImpl.ImplerControl;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -38,11 +41,19 @@ public class LauncherActivity extends Activity {
     static {
         // com.jh.blackbox
         add("黑匣子录音", context -> new StartBlackBoxSoundRecording().viewActivity(context));
+        add("地图签到", context -> new StartMapSignTaskActivity().viewActivity(context));
+        add("地图签到（定位后）", context -> blackBox().startMapSignActivity(context, ""));
+        add("工作清单", context -> blackBox().startWorkMenuActivity(context));
+        add("上传列表", context -> blackBox().startRecordActivity(context));
         // com.jh.precisecontrolcom
         add("切换门店", context -> context.startActivity(ChangeStoreActivity.getIntent(context, "", "", "", 3)));
         add("开始巡店检查", context -> new PatrolCheckStartOptionActivity().viewActivity(context));
         add("我的自查日历", context -> context.startActivity(new Intent(context, SelfInspectCalendarActivity.class)
                 .putExtra("isSelfCalendar", true)));
+    }
+
+    private static IShowBlackBoxView blackBox() {
+        return (IShowBlackBoxView) ImplerControl.getInstance().getImpl("blackbox", "IShowBlackBoxView", null);
     }
 
     @Override
