@@ -14,6 +14,8 @@ import com.jh.precisecontrolcom.patrol.activitys.PatrolCheckStartOptionActivity;
 import com.jh.precisecontrolcom.selfexamination.activitys.SelfInspectCalendarActivity;
 import com.jh.blackboxinterface.interfaces.IShowBlackBoxView;
 import com.jh.component.getImpl.ImplerControl;
+import com.jh.report.activitys.MyContributionActivity;
+import com.jh.report.activitys.PreciseControlActivity;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -50,6 +52,9 @@ public class LauncherActivity extends Activity {
         add("开始巡店检查", context -> new PatrolCheckStartOptionActivity().viewActivity(context));
         add("我的自查日历", context -> context.startActivity(new Intent(context, SelfInspectCalendarActivity.class)
                 .putExtra("isSelfCalendar", true)));
+        // com.jh.report
+        add("精确治理", PreciseControlActivity::startActivity);
+        add("我的贡献", MyContributionActivity::startActivity);
     }
 
     private static IShowBlackBoxView blackBox() {

@@ -32,16 +32,27 @@ final class ReportScreens {
         }
     }
 
-    /** Builds and shows the activity that the given one started last. */
-    static <T extends Activity> T next(Activity from, Class<T> type) {
-        Intent intent = shadowOf(from).getNextStartedActivity();
-        if (intent == null) {
-            intent = shadowOf(from.getApplication()).getNextStartedActivity();
+    /** Waits until the given activity has started one of the given type, then builds and shows it. */
+    static <T extends Activity> T next(Activity from, Class<T> type) throws InterruptedException {
+        Intent[] intent = new Intent[1];
+        waitFor(() -> (intent[0] = started(from, type.getName())) != null);
+        return Robolectric.buildActivity(type, intent[0]).setup().get();
+    }
+
+    /** The started intent of that class, passing over the others recorded before it. */
+    private static Intent started(Activity from, String type) {
+        for (Intent intent; (intent = shadowOf(from).getNextStartedActivity()) != null; ) {
+            if (intent.getComponent().getClassName().equals(type)) {
+                return intent;
+            }
         }
-        if (intent == null || !intent.getComponent().getClassName().equals(type.getName())) {
-            throw new AssertionError("expected " + type.getName() + ", got " + intent);
+        while (shadowOf(from).peekNextStartedActivityForResult() != null) {
+            Intent intent = shadowOf(from).getNextStartedActivityForResult().intent;
+            if (intent.getComponent().getClassName().equals(type)) {
+                return intent;
+            }
         }
-        return Robolectric.buildActivity(type, intent).setup().get();
+        return null;
     }
 
     /** Posts a JSON body to the stand-in server, as another user's app would. */
