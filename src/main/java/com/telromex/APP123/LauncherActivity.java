@@ -3,12 +3,14 @@ package com.telromex.APP123;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
+import android.location.Location;
 import android.os.Bundle;
 import android.widget.ArrayAdapter;
 import android.widget.ListView;
 
 import com.jh.blackbox.DependencyManage.StartMapSignTaskActivity;
 import com.jh.blackbox.activities.StartBlackBoxSoundRecording;
+import com.jh.location.LocationService;
 import com.jh.precisecontrolcom.patrol.activitys.ChangeStoreActivity;
 import com.jh.precisecontrolcom.patrol.activitys.PatrolCheckStartOptionActivity;
 import com.jh.precisecontrolcom.selfexamination.activitys.SelfInspectCalendarActivity;
@@ -16,6 +18,8 @@ import com.jh.blackboxinterface.interfaces.IShowBlackBoxView;
 import com.jh.component.getImpl.ImplerControl;
 import com.jh.report.activitys.MyContributionActivity;
 import com.jh.report.activitys.PreciseControlActivity;
+import com.jh.precisecontrolcom.selfexamination.activitys.TaskManagerActivity;
+import com.jh.precisecontrolcom.selfexamination.model.OptionCheckLocation;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -48,6 +52,11 @@ public class LauncherActivity extends Activity {
         add("工作清单", context -> blackBox().startWorkMenuActivity(context));
         add("上传列表", context -> blackBox().startRecordActivity(context));
         // com.jh.precisecontrolcom
+        add("任务管理", context -> {
+            Location location = LocationService.getInstance().getLastLocation();
+            TaskManagerActivity.startActivity(context,
+                    location == null ? null : new OptionCheckLocation(location.getLatitude(), location.getLongitude()));
+        });
         add("切换门店", context -> context.startActivity(ChangeStoreActivity.getIntent(context, "", "", "", 3)));
         add("开始巡店检查", context -> new PatrolCheckStartOptionActivity().viewActivity(context));
         add("我的自查日历", context -> context.startActivity(new Intent(context, SelfInspectCalendarActivity.class)
