@@ -2,13 +2,9 @@
 package com.jh.albumsinterface.dto;
 
 public class PhotoModel {
-    private final String localPath;
+    private String localPath;
     private String webPath;
     private boolean uploadSuccessed;
-
-    public PhotoModel(String localPath) {
-        this.localPath = localPath;
-    }
 
     public String getLocalPath() {
         return localPath;
@@ -20,10 +16,5 @@ public class PhotoModel {
 
     public boolean isUploadSuccessed() {
         return uploadSuccessed;
-    }
-
-    public void setUploaded(String webPath) {
-        this.webPath = webPath;
-        this.uploadSuccessed = webPath != null;
     }
 }
