@@ -1,5 +1,6 @@
 package com.jh.report.activitys;
 
+import static com.jh.report.activitys.ReportScreens.post;
 import static com.jh.report.activitys.ReportScreens.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
@@ -13,6 +14,7 @@ import com.jh.commonlib.report.R;
 import com.jh.report.utils.ReportConfigHttp;
 import com.jh.report.utils.ReportSharePreferences;
 import com.jh.reprotinterface.data.GetConfigData;
+import com.jh.reprotinterface.data.GetTodayByPersonageData;
 import com.telromex.APP123.LauncherActivity;
 
 import backend.StubServerRule;
@@ -33,15 +35,22 @@ public class ReportByMapTest {
     private final Activity host = Robolectric.setupActivity(LauncherActivity.class);
 
     @Test
-    public void configIsFetchedAndKept() throws Exception {
-        GetConfigData[] answered = new GetConfigData[1];
-        ReportConfigHttp.getInstance().setOnReportConfigCallBack(config -> answered[0] = config);
+    public void configIsFetchedAndKeptAndTodaysReportsAreCounted() throws Exception {
+        GetConfigData[] config = new GetConfigData[1];
+        ReportConfigHttp.getInstance().setOnReportConfigCallBack(answer -> config[0] = answer);
         ReportConfigHttp.getInstance().getConfigHttpData();
-        waitFor(() -> answered[0] != null);
+        waitFor(() -> config[0] != null);
 
         GetConfigData kept = ReportSharePreferences.getInstance().getConfigData();
         assertEquals("请对准问题拍照", kept.getData().getCameraTip());
         assertEquals(5, kept.getData().getCameraTime());
+
+        post("api/Personage/Report", "{\"AppId\":\"app123\",\"QuestionReporterCode\":\"user001\"}");
+        GetTodayByPersonageData[] today = new GetTodayByPersonageData[1];
+        ReportConfigHttp.getInstance().setmOnReportTodayByPersonageCallBack(answer -> today[0] = answer);
+        ReportConfigHttp.getInstance().getGetTodayByPersonageData();
+        waitFor(() -> today[0] != null);
+        assertEquals(Integer.valueOf(1), today[0].getData());
     }
 
     @Test
