@@ -384,6 +384,7 @@ public class MReportPhotoActivity extends BasePhotographActivity implements
     private void uploadImgToServer(String localUrl, final IUploadResultListener mUp) {
         // 检查网络是否可用
         if (!NetStatus.hasNet(this)) {
+            InspectSelfDialogUtils.hiddenDialogProgress();
             BaseToast.getInstance(this, getResources().getString(R.string.no_network)).show();
             return;
         }
@@ -406,9 +407,7 @@ public class MReportPhotoActivity extends BasePhotographActivity implements
             imgUploadManager.setUploadResultListener(mUp);
             imgUploadManager.addUploadFiles(uploadFiles);
         } else {
-            if (progressDialog != null && progressDialog.isShowing()) {
-                progressDialog.dismiss();
-            }
+            InspectSelfDialogUtils.hiddenDialogProgress();
             BaseToast.getInstance(this, "没有集成上传组件").show();
         }
 
