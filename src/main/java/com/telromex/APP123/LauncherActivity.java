@@ -8,11 +8,16 @@ import android.os.Bundle;
 import android.widget.ArrayAdapter;
 import android.widget.ListView;
 
+import com.jh.blackbox.DependencyManage.StartMapSignTaskActivity;
 import com.jh.blackbox.activities.StartBlackBoxSoundRecording;
 import com.jh.location.LocationService;
 import com.jh.precisecontrolcom.patrol.activitys.ChangeStoreActivity;
 import com.jh.precisecontrolcom.patrol.activitys.PatrolCheckStartOptionActivity;
 import com.jh.precisecontrolcom.selfexamination.activitys.SelfInspectCalendarActivity;
+import com.jh.blackboxinterface.interfaces.IShowBlackBoxView;
+import com.jh.component.getImpl.ImplerControl;
+import com.jh.report.activitys.MyContributionActivity;
+import com.jh.report.activitys.PreciseControlActivity;
 import com.jh.precisecontrolcom.selfexamination.activitys.TaskManagerActivity;
 import com.jh.precisecontrolcom.selfexamination.model.OptionCheckLocation;
 
@@ -42,6 +47,10 @@ public class LauncherActivity extends Activity {
     static {
         // com.jh.blackbox
         add("黑匣子录音", context -> new StartBlackBoxSoundRecording().viewActivity(context));
+        add("地图签到", context -> new StartMapSignTaskActivity().viewActivity(context));
+        add("地图签到（定位后）", context -> blackBox().startMapSignActivity(context, ""));
+        add("工作清单", context -> blackBox().startWorkMenuActivity(context));
+        add("上传列表", context -> blackBox().startRecordActivity(context));
         // com.jh.precisecontrolcom
         add("任务管理", context -> {
             Location location = LocationService.getInstance().getLastLocation();
@@ -52,6 +61,13 @@ public class LauncherActivity extends Activity {
         add("开始巡店检查", context -> new PatrolCheckStartOptionActivity().viewActivity(context));
         add("我的自查日历", context -> context.startActivity(new Intent(context, SelfInspectCalendarActivity.class)
                 .putExtra("isSelfCalendar", true)));
+        // com.jh.report
+        add("精确治理", PreciseControlActivity::startActivity);
+        add("我的贡献", MyContributionActivity::startActivity);
+    }
+
+    private static IShowBlackBoxView blackBox() {
+        return (IShowBlackBoxView) ImplerControl.getInstance().getImpl("blackbox", "IShowBlackBoxView", null);
     }
 
     @Override
