@@ -3,6 +3,7 @@ package com.telromex.APP123;
 import android.app.Application;
 
 import com.facebook.drawee.backends.pipeline.Fresco;
+import com.jh.blackbox.impl.GetViewImpl;
 import com.jh.common.app.application.AppSystem;
 import com.jh.common.login.ILoginService;
 import com.jh.common.messagecenter.MessageCenter;
@@ -13,6 +14,9 @@ import com.jh.liveinterface.contants.LiveContants;
 import com.jh.precisecontrolcom.message.message.PreciseMessageHandler;
 import com.jh.webviewinterface.JHWebViewActivity;
 import com.jh.webviewinterface.jhwebviewconstants.JHWebviewConstants;
+import com.jh.comupload.CustomRecordListView;
+import com.jinher.audiorecord.RecordBottomView;
+import com.jinher.audiorecordinterface.constants.MVPAudioRecordConstants;
 
 /**
  * The app's start: sets the platform going (context, address settings, the signed-in user of the
@@ -42,5 +46,9 @@ public class App123Application extends Application {
         ImplerControl.getInstance().register(LiveContants.LIVECOMCONTANTS, "IStoreEnterStepInterface", live);
         ImplerControl.getInstance().register(LiveContants.LIVECOMCONTANTS, "ISettledPlatformInterface", live);
         ImplerControl.getInstance().register(JHWebviewConstants.COMPONENTNAME, "IStartJHWebViewActivity", new JHWebViewActivity.Starter());
+        ImplerControl.getInstance().register("upload", "ICustomRecordListView", new CustomRecordListView());
+        ImplerControl.getInstance().register(JHWebviewConstants.COMPONENTNAME, "IGetJHWebViewActName", new com.jh.voiceannouncementcomponent.reflect.JHWebViewActivity.ActName());
+        ImplerControl.getInstance().register(MVPAudioRecordConstants.MVPAudioRecord, "IRecordBottomView", new RecordBottomView());
+        ImplerControl.getInstance().register("blackbox", "IShowBlackBoxView", new GetViewImpl());
     }
 }
