@@ -18,6 +18,7 @@ import com.jh.blackboxinterface.interfaces.IShowBlackBoxView;
 import com.jh.component.getImpl.ImplerControl;
 import com.jh.report.activitys.MyContributionActivity;
 import com.jh.report.activitys.PreciseControlActivity;
+import com.jh.report.activitys.ReportTypeListActivity;
 import com.jh.precisecontrolcom.selfexamination.activitys.TaskManagerActivity;
 import com.jh.precisecontrolcom.selfexamination.model.OptionCheckLocation;
 
@@ -64,6 +65,7 @@ public class LauncherActivity extends Activity {
         // com.jh.report
         add("精确治理", PreciseControlActivity::startActivity);
         add("我的贡献", MyContributionActivity::startActivity);
+        add("问题上报", ReportTypeListActivity::startActivity);
     }
 
     private static IShowBlackBoxView blackBox() {

@@ -1,15 +1,23 @@
 package com.jh.report.activitys;
 
+import static com.jh.report.activitys.ReportScreens.next;
 import static com.jh.report.activitys.ReportScreens.post;
 import static com.jh.report.activitys.ReportScreens.waitFor;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
+import com.jh.common.login.ILoginService;
+import com.jh.common.login.LoginActivity;
 import com.jh.commonlib.report.R;
 import com.jh.report.utils.ReportConfigHttp;
 import com.jh.report.utils.ReportSharePreferences;
@@ -24,6 +32,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
@@ -33,6 +42,89 @@ public class ReportByMapTest {
     public StubServerRule server = new StubServerRule("stubs/backend/seed/report-map.json");
 
     private final Activity host = Robolectric.setupActivity(LauncherActivity.class);
+
+    private ReportTypeListActivity openTypes() throws InterruptedException {
+        ReportTypeListActivity.startActivity(host);
+        ReportTypeListActivity types = next(host, ReportTypeListActivity.class);
+        RecyclerView grid = types.findViewById(R.id.rcy_task);
+        waitFor(() -> grid.getChildCount() == 3);
+        return types;
+    }
+
+    private static void tapFirst(Activity activity, int gridId) {
+        ((RecyclerView) activity.findViewById(gridId)).getChildAt(0).performClick();
+    }
+
+    @Test
+    public void typeGridOpensTheMapReportWithTheTypesEvents() throws Exception {
+        ReportTypeListActivity types = openTypes();
+        assertEquals("市容环境", ((TextView) types.findViewById(R.id.text_title)).getText().toString());
+
+        tapFirst(types, R.id.rcy_task);
+        ReportTaskMapActivity map = next(types, ReportTaskMapActivity.class);
+        map.findViewById(R.id.btn_sure).performClick();
+        RecyclerView events = map.findViewById(R.id.rey_report);
+        waitFor(() -> events.getChildCount() == 3);
+        assertEquals("占道经营", ((TextView) events.getChildAt(0).findViewById(R.id.text_content)).getText().toString());
+    }
+
+    @Test
+    public void signedOutTapOnATypeOpensTheSignIn() throws Exception {
+        ReportTypeListActivity types = openTypes();
+        ILoginService.getIntance().logout();
+
+        tapFirst(types, R.id.rcy_task);
+
+        assertEquals(LoginActivity.class.getName(), shadowOf(types).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void mapReportReachesTheServerWithPhotoAndMapPicture() throws Exception {
+        ReportTypeListActivity types = openTypes();
+        tapFirst(types, R.id.rcy_task);
+        ReportTaskMapActivity map = next(types, ReportTaskMapActivity.class);
+        waitFor(() -> ((TextView) map.findViewById(R.id.text_address_content)).length() > 0);
+        map.findViewById(R.id.btn_sure).performClick();
+        RecyclerView events = map.findViewById(R.id.rey_report);
+        waitFor(() -> events.getChildCount() == 3);
+
+        // Submit stays off until an event is picked.
+        int dialogs = ShadowDialog.getShownDialogs().size();
+        map.findViewById(R.id.btn_submite).performClick();
+        assertEquals(dialogs, ShadowDialog.getShownDialogs().size());
+        tapFirst(map, R.id.rey_report);
+
+        View photo = map.findViewById(R.id.rlt_take_photo);
+        ((View) photo.getParent()).findViewById(R.id.text_content).performClick();
+        Intent edit = shadowOf(map).getNextStartedActivityForResult().intent;
+        shadowOf(map).receiveResult(edit, 100, new Intent().putExtra("content_text", "店外摆摊"));
+        photo.performClick();
+        waitFor(() -> server.stored("files").size() == 1);
+        map.findViewById(R.id.btn_submite).performClick();
+        waitFor(map::isFinishing);
+
+        JsonArray files = server.stored("files");
+        JsonObject report = server.stored("questions").get(0).getAsJsonObject();
+        assertEquals("e1", report.get("EventId").getAsString());
+        assertEquals("店外摆摊", report.get("QuestionDesc").getAsString());
+        assertTrue(report.get("QuestionIcon").getAsString().endsWith(files.get(0).getAsJsonObject().get("fileURL").getAsString()));
+        assertTrue(report.get("QuestionLocationIcon").getAsString().endsWith(files.get(1).getAsJsonObject().get("fileURL").getAsString()));
+        assertEquals(39.9087, report.get("QuestionFixedLatitude").getAsDouble(), 1e-6);
+        assertEquals("问题上报成功", ShadowToast.getTextOfLatestToast());
+        assertTrue(types.isFinishing());
+    }
+
+    @Test
+    public void photoReportUploadsTheFrontAndBackPhotos() throws Exception {
+        MReportPhotoActivity.startActivity(host, null);
+        MReportPhotoActivity camera = next(host, MReportPhotoActivity.class);
+
+        camera.findViewById(R.id.iv_photo).performClick();
+        waitFor(camera::isFinishing);
+
+        assertEquals(2, server.stored("files").size());
+        assertEquals("上传成功", ShadowToast.getTextOfLatestToast());
+    }
 
     @Test
     public void configIsFetchedAndKeptAndTodaysReportsAreCounted() throws Exception {
