@@ -12,6 +12,7 @@ import com.jh.component.getImpl.ImplerControl;
 import com.jh.liveinterface.LiveComponentStandIn;
 import com.jh.liveinterface.contants.LiveContants;
 import com.jh.precisecontrolcom.message.message.PreciseMessageHandler;
+import com.jh.report.impl.GetInterfaceImpl;
 import com.jh.webviewinterface.JHWebViewActivity;
 import com.jh.webviewinterface.jhwebviewconstants.JHWebviewConstants;
 import com.jh.comupload.CustomRecordListView;
@@ -40,6 +41,8 @@ public class App123Application extends Application {
     private void registerComponents() {
         MessageCenter.register(new PreciseMessageHandler());
         ImplerControl.getInstance().register("upload", "IUpLoadDialogManager", new UpLoadDialogManager());
+        // com.jh.report: the report component's entry
+        ImplerControl.getInstance().register("report", "IReprotProblem", new GetInterfaceImpl());
         // com.jh.precisecontrolcom: the store and web-view components it calls (stand-ins)
         LiveComponentStandIn live = new LiveComponentStandIn();
         ImplerControl.getInstance().register(LiveContants.LIVECOMCONTANTS, "ISelectStoreCallback", live);

@@ -19,6 +19,7 @@ import com.jh.component.getImpl.ImplerControl;
 import com.jh.report.activitys.MyContributionActivity;
 import com.jh.report.activitys.PreciseControlActivity;
 import com.jh.report.activitys.ReportTypeListActivity;
+import com.jh.reprotinterface.interfaces.IReprotProblem;
 import com.jh.precisecontrolcom.selfexamination.activitys.TaskManagerActivity;
 import com.jh.precisecontrolcom.selfexamination.model.OptionCheckLocation;
 
@@ -66,6 +67,12 @@ public class LauncherActivity extends Activity {
         add("精确治理", PreciseControlActivity::startActivity);
         add("我的贡献", MyContributionActivity::startActivity);
         add("问题上报", ReportTypeListActivity::startActivity);
+        add("视频上报", context -> {
+            // As the platform does: the config is fetched, then the report starts. The config is kept
+            // only after this callback, so the first tap only keeps it and starts locating.
+            IReprotProblem report = (IReprotProblem) ImplerControl.getInstance().getImpl("report", "IReprotProblem", null);
+            report.getConfigData(config -> report.startReportTaskTypesActivity(context));
+        });
     }
 
     private static IShowBlackBoxView blackBox() {
