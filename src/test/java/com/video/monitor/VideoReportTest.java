@@ -143,12 +143,8 @@ public class VideoReportTest {
 
     @Test
     public void submitFormSendsTheEventDescriptionAndPictures() {
-        MReportSubmitActivity.startActivity(launcher, SERVER + "b", SERVER + "f", SERVER + "t", "东城区", 39.9, 116.4, "东长安街1号");
-        ActivityController<MReportSubmitActivity> form = Robolectric.buildActivity(MReportSubmitActivity.class,
-                shadowOf(app).getNextStartedActivity()).setup();
-        GridView classes = form.get().findViewById(R.id.rcy_task_report);
-        waitFor(() -> classes.getChildCount() > 0);
-        classes.getChildAt(0).performClick();
+        ActivityController<MReportSubmitActivity> form = openForm();
+        ((GridView) form.get().findViewById(R.id.rcy_task_report)).getChildAt(0).performClick();
         GridView events = form.get().findViewById(R.id.rey_report);
         idle(100);
         events.getChildAt(1).performClick();
@@ -165,6 +161,28 @@ public class VideoReportTest {
         assertEquals(SERVER + "t", report.get("QuestionThumbnailIcon").getAsString());
         waitFor(() -> form.get().isFinishing());
         assertEquals(MyContributionActivity.class.getName(), shadowOf(app).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void countdownSubmitsOnItsOwnUnlessTheDescriptionIsBeingEdited() {
+        ActivityController<MReportSubmitActivity> editing = openForm();
+        editing.get().findViewById(R.id.et_value).performClick();
+        idle(6000);
+        assertEquals(0, server.stored("questions").size());
+        ActivityController<MReportSubmitActivity> waiting = openForm();
+        idle(6000);
+        waitFor(() -> waiting.get().isFinishing());
+        assertEquals(1, server.stored("questions").size());
+        assertFalse(editing.get().isFinishing());
+    }
+
+    private ActivityController<MReportSubmitActivity> openForm() {
+        MReportSubmitActivity.startActivity(launcher, SERVER + "b", SERVER + "f", SERVER + "t", "东城区", 39.9, 116.4, "东长安街1号");
+        ActivityController<MReportSubmitActivity> form = Robolectric.buildActivity(MReportSubmitActivity.class,
+                shadowOf(app).getNextStartedActivity()).setup();
+        GridView classes = form.get().findViewById(R.id.rcy_task_report);
+        waitFor(() -> classes.getChildCount() > 0);
+        return form;
     }
 
     private void openVideoReport() {

@@ -215,7 +215,12 @@ public class MReportSubmitActivity extends JHFragmentActivity implements MReport
     @Override
     public void onReportContenEdit() {
         // Request code 101. onActivityResult checks neither the request code nor the result code,
-        // so any returned Intent replaces the text with its "content_text".
+        // so any returned Intent replaces the text with its "content_text". Like choosing a
+        // category, editing ends auto-submit, so the report does not go while the editor is open.
+        if (mCountDownTimer != null) {
+            mCountDownTimer.cancel();
+        }
+        btnSubmite.setText("完成");
         ReprotEditActivity.startEditActivityResult(this, null, mReportSubmitLayout.getEt_value(), 101);
     }
 
