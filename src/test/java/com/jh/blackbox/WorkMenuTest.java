@@ -98,6 +98,7 @@ public class WorkMenuTest {
 
         WorkMenuActivity none = openWorkMenu("user010");
         assertNull(((ViewPager) none.findViewById(R.id.viewpager)).getAdapter());
+        assertEquals(View.VISIBLE, none.findViewById(R.id.stateview).getVisibility());
     }
 
     @Test

@@ -214,6 +214,9 @@ public class WorkContentFragment extends BaseCollectFragment implements IWorkMen
             return;
         }
         ((WorkMenuActivity)getActivity()).hideProgress();
+        // The pull or load-more ends, so that the user can try again.
+        refreshLayout.finishRefreshing();
+        refreshLayout.finishLoadmore();
         placeHoder.setNoDataShow(false);
     }
 
