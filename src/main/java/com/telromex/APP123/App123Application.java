@@ -10,8 +10,11 @@ import com.jh.common.messagecenter.MessageCenter;
 import com.jh.common.upload.UpLoadDialogManager;
 import com.jh.component.getImpl.ImplerControl;
 import com.jh.comupload.CustomRecordListView;
+import com.jh.liveinterface.LiveComponentStandIn;
+import com.jh.liveinterface.contants.LiveContants;
 import com.jh.precisecontrolcom.message.message.PreciseMessageHandler;
-import com.jh.voiceannouncementcomponent.reflect.JHWebViewActivity;
+import com.jh.voiceannouncementcomponent.reflect.JHWebReflection;
+import com.jh.webviewinterface.JHWebViewActivity;
 import com.jh.webviewinterface.jhwebviewconstants.JHWebviewConstants;
 import com.jinher.audiorecord.RecordBottomView;
 import com.jinher.audiorecordinterface.constants.MVPAudioRecordConstants;
@@ -38,8 +41,14 @@ public class App123Application extends Application {
     private void registerComponents() {
         MessageCenter.register(new PreciseMessageHandler());
         ImplerControl.getInstance().register("upload", "IUpLoadDialogManager", new UpLoadDialogManager());
+        // com.jh.precisecontrolcom: the store and web-view components it calls (stand-ins)
+        LiveComponentStandIn live = new LiveComponentStandIn();
+        ImplerControl.getInstance().register(LiveContants.LIVECOMCONTANTS, "ISelectStoreCallback", live);
+        ImplerControl.getInstance().register(LiveContants.LIVECOMCONTANTS, "IStoreEnterStepInterface", live);
+        ImplerControl.getInstance().register(LiveContants.LIVECOMCONTANTS, "ISettledPlatformInterface", live);
+        ImplerControl.getInstance().register(JHWebviewConstants.COMPONENTNAME, "IStartJHWebViewActivity", new JHWebViewActivity.Starter());
         ImplerControl.getInstance().register("upload", "ICustomRecordListView", new CustomRecordListView());
-        ImplerControl.getInstance().register(JHWebviewConstants.COMPONENTNAME, "IGetJHWebViewActName", new JHWebViewActivity.ActName());
+        ImplerControl.getInstance().register(JHWebviewConstants.COMPONENTNAME, "IGetJHWebViewActName", new JHWebReflection.ActName());
         ImplerControl.getInstance().register(MVPAudioRecordConstants.MVPAudioRecord, "IRecordBottomView", new RecordBottomView());
         ImplerControl.getInstance().register("blackbox", "IShowBlackBoxView", new GetViewImpl());
     }

@@ -2,6 +2,8 @@ package com.telromex.APP123;
 
 import android.app.Activity;
 import android.content.Context;
+import android.content.Intent;
+import android.location.Location;
 import android.os.Bundle;
 import android.widget.ArrayAdapter;
 import android.widget.ListView;
@@ -10,6 +12,12 @@ import com.jh.blackbox.DependencyManage.StartMapSignTaskActivity;
 import com.jh.blackbox.activities.StartBlackBoxSoundRecording;
 import com.jh.blackboxinterface.interfaces.IShowBlackBoxView;
 import com.jh.component.getImpl.ImplerControl;
+import com.jh.location.LocationService;
+import com.jh.precisecontrolcom.patrol.activitys.ChangeStoreActivity;
+import com.jh.precisecontrolcom.patrol.activitys.PatrolCheckStartOptionActivity;
+import com.jh.precisecontrolcom.selfexamination.activitys.SelfInspectCalendarActivity;
+import com.jh.precisecontrolcom.selfexamination.activitys.TaskManagerActivity;
+import com.jh.precisecontrolcom.selfexamination.model.OptionCheckLocation;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -41,6 +49,16 @@ public class LauncherActivity extends Activity {
         add("地图签到（定位后）", context -> blackBox().startMapSignActivity(context, ""));
         add("工作清单", context -> blackBox().startWorkMenuActivity(context));
         add("上传列表", context -> blackBox().startRecordActivity(context));
+        // com.jh.precisecontrolcom
+        add("任务管理", context -> {
+            Location location = LocationService.getInstance().getLastLocation();
+            TaskManagerActivity.startActivity(context,
+                    location == null ? null : new OptionCheckLocation(location.getLatitude(), location.getLongitude()));
+        });
+        add("切换门店", context -> context.startActivity(ChangeStoreActivity.getIntent(context, "", "", "", 3)));
+        add("开始巡店检查", context -> new PatrolCheckStartOptionActivity().viewActivity(context));
+        add("我的自查日历", context -> context.startActivity(new Intent(context, SelfInspectCalendarActivity.class)
+                .putExtra("isSelfCalendar", true)));
     }
 
     private static IShowBlackBoxView blackBox() {

@@ -30,7 +30,7 @@ import com.jh.comuploadinterface.dto.UploadFileInfo;
 import com.jh.comuploadinterface.interfaces.ICustomRecordListView;
 import com.jh.eventControler.EventControler;
 import com.jh.publicintelligentsupersion.tkrefreshlayout.TwinklingRefreshLayout;
-import com.jh.voiceannouncementcomponent.reflect.JHWebViewActivity;
+import com.jh.webviewinterface.JHWebViewActivity;
 import com.telromex.APP123.LauncherActivity;
 
 import org.junit.Rule;
@@ -150,7 +150,7 @@ public class WorkMenuTest {
 
         Intent page = shadowOf(activity).getNextStartedActivity();
         assertEquals(JHWebViewActivity.class.getName(), page.getComponent().getClassName());
-        String url = page.getStringExtra(JHWebViewActivity.URL);
+        String url = page.getStringExtra("url");
         assertTrue(url, url.startsWith("http://127.0.0.1:8321/forms/visit.html?formId=visit&buzType=wuding&markId=d-101&sessionId="));
         assertEquals(View.GONE, activity.findViewById(R.id.sign_choice_layout).getVisibility());
     }
