@@ -6,6 +6,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
 import android.support.design.widget.TabLayout;
@@ -13,11 +14,13 @@ import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
+import android.webkit.WebView;
 import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
 
 import com.google.gson.JsonObject;
+import com.jh.blackbox.activities.CusWebViewActivity;
 import com.jh.blackbox.activities.DrawReporyActivity;
 import com.jh.blackbox.activities.RecordUpLoadListActivity;
 import com.jh.blackbox.activities.WorkMenuActivity;
@@ -38,7 +41,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
 import java.io.File;
@@ -169,7 +171,7 @@ public class WorkMenuTest {
         List<WorkReportEvent> events = subscriber.events;
         EventControler.getDefault().register(subscriber);
         try {
-            android.app.Activity host = Robolectric.setupActivity(LauncherActivity.class);
+            Activity host = Robolectric.setupActivity(LauncherActivity.class);
             DrawReporyActivity.startActivity(host, "d-101", "09:02", "建国路88号", 3, 1,
                     "2026-12-14", "拜访", "", "c-9", "张经理", "k-7", "华北建材公司");
             Intent intent = shadowOf(host).getNextStartedActivity();
@@ -198,6 +200,26 @@ public class WorkMenuTest {
     }
 
     @Test
+    public void reportPicksItsClientInThePickerOnceAsked() {
+        Activity host = Robolectric.setupActivity(LauncherActivity.class);
+        DrawReporyActivity.startActivity(host, "d-101", "09:02", "建国路88号", 0, 0, "2026-12-14", "拜访", "", "", "", "", "");
+        DrawReporyActivity report = Robolectric.buildActivity(DrawReporyActivity.class, shadowOf(host).getNextStartedActivity()).setup().get();
+        report.findViewById(R.id.fl_contacts).performClick();
+        assertNull(shadowOf(report).getNextStartedActivity());
+
+        report.findViewById(R.id.fl_client).performClick();
+        Intent pick = shadowOf(report).getNextStartedActivity();
+        CusWebViewActivity picker = Robolectric.buildActivity(CusWebViewActivity.class, pick).setup().get();
+        WebView page = picker.findViewById(R.id.webview);
+        String url = shadowOf(page).getLastLoadedUrl();
+        assertTrue(url, url.contains("/CRM/selectCustomer.html?") && url.contains("&userId=user001&"));
+        page.getWebViewClient().shouldOverrideUrlLoading(page, "file:///www/customerResult.htm?customerId=k-7&customerName=%E5%8D%8E%E5%8C%97");
+        assertTrue(picker.isFinishing());
+        shadowOf(report).receiveResult(pick, Activity.RESULT_OK, shadowOf(picker).getResultIntent());
+        assertEquals("华北", ((TextView) report.findViewById(R.id.tv_report_client)).getText().toString());
+    }
+
+    @Test
     public void uploadListShowsAnUpload() throws Exception {
         File recording = File.createTempFile("record", ".amr");
         Files.write(recording.toPath(), new byte[]{1, 2, 3});
@@ -209,7 +231,7 @@ public class WorkMenuTest {
         uploads.addUpLoadTask(info);
         waitFor(() -> uploads.getSuccessUpload().size() == 1);
 
-        android.app.Activity host = Robolectric.setupActivity(LauncherActivity.class);
+        Activity host = Robolectric.setupActivity(LauncherActivity.class);
         RecordUpLoadListActivity.startActivity(host);
         Intent intent = shadowOf(host).getNextStartedActivity();
         RecordUpLoadListActivity activity = Robolectric.buildActivity(RecordUpLoadListActivity.class, intent).setup().get();
