@@ -116,7 +116,7 @@ public class MapSignTest {
     }
 
     @Test
-    public void soundClockInEndsInSaveClockWithTheMarkShown() throws InterruptedException {
+    public void soundClockInEndsInSaveClockWithTheMarkShownThenAndOnReturn() throws InterruptedException {
         MapSignActivity activity = openMapSign();
         new StartBlackBoxSoundRecording().viewActivity(activity);
         waitFor(() -> server.stored("clocks").size() == 1 && selfMarks(activity) == 1);
@@ -125,6 +125,10 @@ public class MapSignTest {
         assertEquals("1", clock.get("docTime").getAsString());
         assertTrue(clock.get("docUrl").getAsString().contains("FileManage/GetFile?fileURL="));
         assertEquals(1, server.stored("files").size());
+
+        controller.pause().stop().destroy();
+        MapSignActivity again = openMapSign();
+        waitFor(() -> selfMarks(again) == 1);
     }
 
     @Test
