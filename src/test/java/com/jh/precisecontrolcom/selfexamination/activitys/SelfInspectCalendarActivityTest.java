@@ -108,8 +108,13 @@ public class SelfInspectCalendarActivityTest {
         Activity screen = open(new Intent().putExtra("storeId", "s1").putExtra("taskId", "t1").putExtra("taskName", "巡查"));
         assertTrue(text(cell(screen, day)).endsWith("未完成"));
         CalendarView calendar = (CalendarView) screen.findViewById(R.id.calendarView);
-        calendar.scrollToNext();
-        calendar.scrollToPre();
+        if (calendar.getCurMonth() == 12) { // a month away and back, within this year
+            calendar.scrollToPre();
+            calendar.scrollToNext();
+        } else {
+            calendar.scrollToNext();
+            calendar.scrollToPre();
+        }
         screen.findViewById(R.id.fl_current).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         assertNull(shadowOf(screen).getNextStartedActivity());
