@@ -2,29 +2,18 @@ package com.jh.report.adapter;
 
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentManager;
-import android.support.v4.app.FragmentPagerAdapter;
+
+import com.jh.blackbox.adapter.WorkMenuPageAdapter;
 
 import java.util.List;
 
 /**
- * Pages over the given fragments, in list order.
+ * Pages over the given fragments, in list order: the work menu's pager under the name the report
+ * home uses.
  */
-public class FragmentViewPagerAdaper extends FragmentPagerAdapter {
-
-    private List<Fragment> list;
+public class FragmentViewPagerAdaper extends WorkMenuPageAdapter {
 
     public FragmentViewPagerAdaper(FragmentManager fm, List<Fragment> list) {
-        super(fm);
-        this.list = list;
-    }
-
-    @Override
-    public Fragment getItem(int position) {
-        return list.get(position);
-    }
-
-    @Override
-    public int getCount() {
-        return list.size();
+        super(fm, list);
     }
 }
