@@ -1,11 +1,10 @@
-/* Stand-in for the map location component (a device): it reports the position of the settings (appId.xml keys latitude, longitude, address, district) to each registered listener. */
+/* Stand-in for the map location component (a device): the position of the settings (appId.xml keys latitude, longitude, address, district), told to listeners through the location service. */
 package com.jh.amaplocationcomponent.location;
 
 import android.content.Context;
-import android.os.Handler;
-import android.os.Looper;
 
 import com.jh.common.app.application.AppSystem;
+import com.jh.location.LocationService;
 import com.jh.locationcomponentinterface.dto.LocationInfo;
 import com.jh.locationcomponentinterface.listener.JHLocationListener;
 
@@ -15,30 +14,22 @@ import java.util.List;
 public class LocationUtils {
     private static final LocationUtils INSTANCE = new LocationUtils();
     private final List<JHLocationListener> listeners = new ArrayList<>();
-    private final Handler handler = new Handler(Looper.getMainLooper());
 
     public static LocationUtils getInstance() {
         return INSTANCE;
     }
 
-    /** Registers the listener and posts the current position to it. */
-    public void registerListener(Context context, final JHLocationListener listener) {
+    /** Registers the listener with the location service, which posts it the current position. */
+    public void registerListener(Context context, JHLocationListener listener) {
         listeners.add(listener);
-        handler.post(() -> {
-            if (!listeners.contains(listener)) {
-                return;
-            }
-            LocationInfo info = currentLocation();
-            if (info == null) {
-                listener.onError("0", "no position");
-            } else {
-                listener.onLocationChanged(info, false);
-            }
-        });
+        LocationService.getInstance().registerListener(context, 0, listener);
     }
 
-    /** Removes every registered listener. */
+    /** Removes every listener registered here. */
     public void unregisterDistanceListener() {
+        for (JHLocationListener listener : listeners) {
+            LocationService.getInstance().unregisterListener(listener);
+        }
         listeners.clear();
     }
 
