@@ -9,12 +9,13 @@ import com.jh.common.login.ILoginService;
 import com.jh.common.messagecenter.MessageCenter;
 import com.jh.common.upload.UpLoadDialogManager;
 import com.jh.component.getImpl.ImplerControl;
+import com.jh.comupload.CustomRecordListView;
 import com.jh.liveinterface.LiveComponentStandIn;
 import com.jh.liveinterface.contants.LiveContants;
 import com.jh.precisecontrolcom.message.message.PreciseMessageHandler;
+import com.jh.voiceannouncementcomponent.reflect.JHWebReflection;
 import com.jh.webviewinterface.JHWebViewActivity;
 import com.jh.webviewinterface.jhwebviewconstants.JHWebviewConstants;
-import com.jh.comupload.CustomRecordListView;
 import com.jinher.audiorecord.RecordBottomView;
 import com.jinher.audiorecordinterface.constants.MVPAudioRecordConstants;
 
@@ -47,7 +48,7 @@ public class App123Application extends Application {
         ImplerControl.getInstance().register(LiveContants.LIVECOMCONTANTS, "ISettledPlatformInterface", live);
         ImplerControl.getInstance().register(JHWebviewConstants.COMPONENTNAME, "IStartJHWebViewActivity", new JHWebViewActivity.Starter());
         ImplerControl.getInstance().register("upload", "ICustomRecordListView", new CustomRecordListView());
-        ImplerControl.getInstance().register(JHWebviewConstants.COMPONENTNAME, "IGetJHWebViewActName", new com.jh.voiceannouncementcomponent.reflect.JHWebViewActivity.ActName());
+        ImplerControl.getInstance().register(JHWebviewConstants.COMPONENTNAME, "IGetJHWebViewActName", new JHWebReflection.ActName());
         ImplerControl.getInstance().register(MVPAudioRecordConstants.MVPAudioRecord, "IRecordBottomView", new RecordBottomView());
         ImplerControl.getInstance().register("blackbox", "IShowBlackBoxView", new GetViewImpl());
     }
