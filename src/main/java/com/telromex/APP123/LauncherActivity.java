@@ -16,6 +16,9 @@ import com.jh.location.LocationService;
 import com.jh.precisecontrolcom.patrol.activitys.ChangeStoreActivity;
 import com.jh.precisecontrolcom.patrol.activitys.PatrolCheckStartOptionActivity;
 import com.jh.precisecontrolcom.selfexamination.activitys.SelfInspectCalendarActivity;
+import com.jh.report.activitys.MyContributionActivity;
+import com.jh.report.activitys.PreciseControlActivity;
+import com.jh.report.activitys.ReportTypeListActivity;
 import com.jh.precisecontrolcom.selfexamination.activitys.TaskManagerActivity;
 import com.jh.precisecontrolcom.selfexamination.model.OptionCheckLocation;
 
@@ -59,6 +62,10 @@ public class LauncherActivity extends Activity {
         add("开始巡店检查", context -> new PatrolCheckStartOptionActivity().viewActivity(context));
         add("我的自查日历", context -> context.startActivity(new Intent(context, SelfInspectCalendarActivity.class)
                 .putExtra("isSelfCalendar", true)));
+        // com.jh.report
+        add("精确治理", PreciseControlActivity::startActivity);
+        add("我的贡献", MyContributionActivity::startActivity);
+        add("问题上报", ReportTypeListActivity::startActivity);
     }
 
     private static IShowBlackBoxView blackBox() {
