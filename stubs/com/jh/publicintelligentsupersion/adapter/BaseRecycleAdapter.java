@@ -24,7 +24,7 @@ public abstract class BaseRecycleAdapter<T> extends RecyclerView.Adapter<BaseRec
 
     protected abstract void onBindData(BaseRecycleHolder baseHolder, T t, int position);
 
-    /** Gives every row this size in pixels. */
+    /** Gives every row this size in pixels (a height of -2 wraps the content). */
     public void setItemWidthAndHeight(int width, int height) {
         itemWidth = width;
         itemHeight = height;
@@ -42,7 +42,7 @@ public abstract class BaseRecycleAdapter<T> extends RecyclerView.Adapter<BaseRec
     @Override
     public BaseRecycleHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View view = LayoutInflater.from(context).inflate(layoutId, parent, false);
-        if (itemWidth > 0 && itemHeight > 0) {
+        if (itemWidth > 0) {
             view.getLayoutParams().width = itemWidth;
             view.getLayoutParams().height = itemHeight;
         }
