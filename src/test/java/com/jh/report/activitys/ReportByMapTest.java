@@ -56,9 +56,11 @@ public class ReportByMapTest {
     }
 
     @Test
-    public void typeGridOpensTheMapReportWithTheTypesEvents() throws Exception {
+    public void typeGridOpensMyReportsAndTheMapReportWithTheTypesEvents() throws Exception {
         ReportTypeListActivity types = openTypes();
         assertEquals("市容环境", ((TextView) types.findViewById(R.id.text_title)).getText().toString());
+        types.findViewById(R.id.btn_submite).performClick();
+        assertEquals(MyContributionActivity.class.getName(), shadowOf(types).getNextStartedActivity().getComponent().getClassName());
 
         tapFirst(types, R.id.rcy_task);
         ReportTaskMapActivity map = next(types, ReportTaskMapActivity.class);
