@@ -10,12 +10,12 @@ import android.widget.ListView;
 
 import com.jh.blackbox.DependencyManage.StartMapSignTaskActivity;
 import com.jh.blackbox.activities.StartBlackBoxSoundRecording;
+import com.jh.blackboxinterface.interfaces.IShowBlackBoxView;
+import com.jh.component.getImpl.ImplerControl;
 import com.jh.location.LocationService;
 import com.jh.precisecontrolcom.patrol.activitys.ChangeStoreActivity;
 import com.jh.precisecontrolcom.patrol.activitys.PatrolCheckStartOptionActivity;
 import com.jh.precisecontrolcom.selfexamination.activitys.SelfInspectCalendarActivity;
-import com.jh.blackboxinterface.interfaces.IShowBlackBoxView;
-import com.jh.component.getImpl.ImplerControl;
 import com.jh.report.activitys.MyContributionActivity;
 import com.jh.report.activitys.PreciseControlActivity;
 import com.jh.report.activitys.ReportTypeListActivity;
