@@ -19,6 +19,8 @@ import com.google.gson.JsonObject;
 import com.jh.common.login.ILoginService;
 import com.jh.common.login.LoginActivity;
 import com.jh.commonlib.report.R;
+import com.jh.eventControler.EventControler;
+import com.jh.precisecontrolinterface.event.PreciseBusinessEvent;
 import com.jh.report.utils.ReportConfigHttp;
 import com.jh.report.utils.ReportSharePreferences;
 import com.jh.reprotinterface.data.GetConfigData;
@@ -49,6 +51,15 @@ public class ReportByMapTest {
         RecyclerView grid = types.findViewById(R.id.rcy_task);
         waitFor(() -> grid.getChildCount() == 3);
         return types;
+    }
+
+    /** Hears the business event that a submitted report posts. */
+    public static class BusinessEvents {
+        PreciseBusinessEvent last;
+
+        public void onEventMainThread(PreciseBusinessEvent event) {
+            last = event;
+        }
     }
 
     private static void tapFirst(Activity activity, int gridId) {
@@ -102,8 +113,11 @@ public class ReportByMapTest {
         shadowOf(map).receiveResult(edit, 100, new Intent().putExtra("content_text", "店外摆摊"));
         photo.performClick();
         waitFor(() -> server.stored("files").size() == 1);
+        BusinessEvents business = new BusinessEvents();
+        EventControler.getDefault().register(business);
         map.findViewById(R.id.btn_submite).performClick();
         waitFor(map::isFinishing);
+        EventControler.getDefault().unregister(business);
 
         JsonArray files = server.stored("files");
         JsonObject report = server.stored("questions").get(0).getAsJsonObject();
@@ -114,6 +128,8 @@ public class ReportByMapTest {
         assertEquals(39.9087, report.get("QuestionFixedLatitude").getAsDouble(), 1e-6);
         assertEquals("问题上报成功", ShadowToast.getTextOfLatestToast());
         assertTrue(types.isFinishing());
+        assertEquals(5, business.last.getIntFlag());
+        assertEquals(report.get("Id").getAsString(), business.last.getStFlag());
     }
 
     @Test
