@@ -13,10 +13,10 @@ import java.io.IOException;
  * Owns the camera and its preview. Camera state 1 is the back camera (the scene), state 2 the
  * front camera (the selfie, with face detection). Until the first switch the front camera is set.
  */
-public abstract class MediaRecorderBase implements Camera.PreviewCallback, SurfaceHolder.Callback {
+public abstract class MediaRecorderBase implements SurfaceHolder.Callback {
     protected Camera camera;
     protected MediaObject mMediaObject;
-    private SurfaceHolder mSurfaceHolder;
+    protected SurfaceHolder mSurfaceHolder;
     private int mFacing = Camera.CameraInfo.CAMERA_FACING_FRONT;
     private boolean mRecognition;
     private GoogleDetectListenerImpl mDetectListener;
@@ -56,7 +56,6 @@ public abstract class MediaRecorderBase implements Camera.PreviewCallback, Surfa
             if (mSurfaceHolder != null) {
                 camera.setPreviewDisplay(mSurfaceHolder);
             }
-            camera.setPreviewCallback(this);
             camera.startPreview();
         } catch (IOException | RuntimeException e) {
             e.printStackTrace();
@@ -66,7 +65,6 @@ public abstract class MediaRecorderBase implements Camera.PreviewCallback, Surfa
     /** Stops the preview and frees the camera, which also turns the flash off. */
     public void stopPreview() {
         if (camera != null) {
-            camera.setPreviewCallback(null);
             camera.stopPreview();
             camera.release();
             camera = null;

@@ -16,7 +16,7 @@ public class MediaObject {
     public MediaPart buildMediaPart(int cameraId) {
         MediaPart part = new MediaPart();
         part.cameraId = cameraId;
-        part.mediaPath = new File(mFolder, System.currentTimeMillis() + "_" + mMediaParts.size() + ".ts").getAbsolutePath();
+        part.mediaPath = new File(mFolder, System.currentTimeMillis() + "_" + mMediaParts.size() + ".mp4").getAbsolutePath();
         part.startTime = System.currentTimeMillis();
         part.recording = true;
         mMediaParts.add(part);
