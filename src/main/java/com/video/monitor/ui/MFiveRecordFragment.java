@@ -123,8 +123,8 @@ public class MFiveRecordFragment extends Fragment {
         initMediaRecorder();
         rb_start.setVisibility(View.VISIBLE);
         rb_start.setmMediaRecorder(mMediaRecorder);
-        // Like the two calls below, runs after initMediaRecorder, which creates the recorder; the
-        // camera switch of the click handler also needs it.
+        // Runs after initMediaRecorder, which creates the recorder that tap-to-focus and the click
+        // handler's switchCamera use.
         sv_ffmpeg.setTouchFocus(mMediaRecorder);
         iv_change_camera.callOnClick();
         super.onViewCreated(view, savedInstanceState);
