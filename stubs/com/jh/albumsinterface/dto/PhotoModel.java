@@ -2,9 +2,12 @@
 package com.jh.albumsinterface.dto;
 
 public class PhotoModel {
-    private String localPath;
+    private final String localPath;
     private String webPath;
-    private boolean uploadSuccessed;
+
+    public PhotoModel(String localPath) {
+        this.localPath = localPath;
+    }
 
     public String getLocalPath() {
         return localPath;
@@ -14,7 +17,11 @@ public class PhotoModel {
         return webPath;
     }
 
+    public void setWebPath(String webPath) {
+        this.webPath = webPath;
+    }
+
     public boolean isUploadSuccessed() {
-        return uploadSuccessed;
+        return webPath != null;
     }
 }

@@ -4,6 +4,7 @@ import android.app.Application;
 
 import com.facebook.drawee.backends.pipeline.Fresco;
 import com.jh.blackbox.impl.GetViewImpl;
+import com.jh.albumsinterface.AlbumsPicker;
 import com.jh.common.app.application.AppSystem;
 import com.jh.common.login.ILoginService;
 import com.jh.common.messagecenter.MessageCenter;
@@ -51,5 +52,7 @@ public class App123Application extends Application {
         ImplerControl.getInstance().register(JHWebviewConstants.COMPONENTNAME, "IGetJHWebViewActName", new JHWebReflection.ActName());
         ImplerControl.getInstance().register(MVPAudioRecordConstants.MVPAudioRecord, "IRecordBottomView", new RecordBottomView());
         ImplerControl.getInstance().register("blackbox", "IShowBlackBoxView", new GetViewImpl());
+        // com.jh.report: the album component it falls back to (stand-in)
+        ImplerControl.getInstance().register("jhalbums", "IStartAlbumsInterface", new AlbumsPicker());
     }
 }
