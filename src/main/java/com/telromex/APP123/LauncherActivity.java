@@ -16,6 +16,7 @@ import com.jh.location.LocationService;
 import com.jh.precisecontrolcom.patrol.activitys.ChangeStoreActivity;
 import com.jh.precisecontrolcom.patrol.activitys.PatrolCheckStartOptionActivity;
 import com.jh.precisecontrolcom.selfexamination.activitys.SelfInspectCalendarActivity;
+import com.jh.report.activitys.MReportPhotoActivity;
 import com.jh.report.activitys.MyContributionActivity;
 import com.jh.report.activitys.PreciseControlActivity;
 import com.jh.report.activitys.ReportTypeListActivity;
@@ -67,6 +68,7 @@ public class LauncherActivity extends Activity {
         add("精确治理", PreciseControlActivity::startActivity);
         add("我的贡献", MyContributionActivity::startActivity);
         add("问题上报", ReportTypeListActivity::startActivity);
+        add("拍照上报", context -> MReportPhotoActivity.startActivity(context, new ArrayList<>()));
         add("视频上报", context -> {
             // As the platform does: the config is fetched, then the report starts. The config is kept
             // only after this callback, so the first tap only keeps it and starts locating.
