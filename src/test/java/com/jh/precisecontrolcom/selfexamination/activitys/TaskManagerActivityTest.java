@@ -114,6 +114,8 @@ public class TaskManagerActivityTest {
     @Test
     public void pickerSearchAndFilterEachReloadWithTheirValues() throws Exception {
         open(SEED);
+        // The picker opens with the task list of its own request, which answers beside the list's.
+        waitFor(() -> ((TextView) screen.findViewById(R.id.tv_task_name)).length() > 0);
         screen.findViewById(R.id.ll_task_picker).performClick();
         AlertDialog picker = ShadowAlertDialog.getLatestAlertDialog();
         picker.getListView().performItemClick(null, 1, 1);
