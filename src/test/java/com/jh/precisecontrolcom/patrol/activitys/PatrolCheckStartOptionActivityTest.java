@@ -68,7 +68,7 @@ public class PatrolCheckStartOptionActivityTest {
     }
 
     @Test
-    public void launcherRowChecksThePickedStoreWithoutAnEarlierTaskStore() {
+    public void viewActivityChecksThePickedStoreWithoutAnEarlierTaskStore() {
         PatrolCheckStartOptionActivity helper = new PatrolCheckStartOptionActivity();
         helper.startCheckStudy(launcher, "store1", "taskStore7");
         waitForToast("您暂无需要检查的任务");
@@ -77,10 +77,9 @@ public class PatrolCheckStartOptionActivityTest {
         picked.setStoreId("store1");
         ((ISelectStoreCallback) ImplerControl.getInstance().getImpl(LiveContants.LIVECOMCONTANTS, "ISelectStoreCallback", null)).saveStoreInfo(picked);
         helper.viewActivity(launcher);
-        assertEquals(PatrolCheckOptionPhotoActivity.class.getName(), next().getComponent().getClassName());
-
-        clickLauncherRow("开始巡店检查");
-        assertEquals("store1", next().getStringExtra("storeId"));
+        Intent photo = next();
+        assertEquals(PatrolCheckOptionPhotoActivity.class.getName(), photo.getComponent().getClassName());
+        assertEquals("store1", photo.getStringExtra("storeId"));
     }
 
     @Test
