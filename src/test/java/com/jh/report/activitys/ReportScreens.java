@@ -46,12 +46,6 @@ final class ReportScreens {
                 return intent;
             }
         }
-        while (shadowOf(from).peekNextStartedActivityForResult() != null) {
-            Intent intent = shadowOf(from).getNextStartedActivityForResult().intent;
-            if (intent.getComponent().getClassName().equals(type)) {
-                return intent;
-            }
-        }
         return null;
     }
 
