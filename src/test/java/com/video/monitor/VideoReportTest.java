@@ -20,7 +20,6 @@ import android.view.View;
 import android.widget.GridView;
 import android.widget.TextView;
 
-import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 import com.jh.report.activitys.MReportSubmitActivity;
 import com.jh.report.activitys.MyContributionActivity;

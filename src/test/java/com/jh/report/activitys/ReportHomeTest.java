@@ -3,7 +3,6 @@ package com.jh.report.activitys;
 import static com.jh.report.activitys.ReportScreens.next;
 import static com.jh.report.activitys.ReportScreens.waitFor;
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.support.design.widget.TabLayout;
