@@ -71,10 +71,6 @@ public class UploadFileInfo {
         this.fileType = fileType;
     }
 
-    public String getFileTime() {
-        return fileTime;
-    }
-
     public void setFileTime(String fileTime) {
         this.fileTime = fileTime;
     }
@@ -85,10 +81,6 @@ public class UploadFileInfo {
 
     public void setFlag(String flag) {
         this.flag = flag;
-    }
-
-    public UploadFileType getUploadFileType() {
-        return uploadFileType;
     }
 
     public void setUploadFileType(UploadFileType uploadFileType) {

@@ -9,12 +9,4 @@ public class AreaDto {
         this.latitude = latitude;
         this.longitude = longitude;
     }
-
-    public String getLatitude() {
-        return latitude;
-    }
-
-    public String getLongitude() {
-        return longitude;
-    }
 }

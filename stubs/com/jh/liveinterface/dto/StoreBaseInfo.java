@@ -22,10 +22,6 @@ public class StoreBaseInfo implements Serializable {
         this.appId = appId;
     }
 
-    public String getStoreName() {
-        return storeName;
-    }
-
     public void setStoreName(String storeName) {
         this.storeName = storeName;
     }

@@ -14,10 +14,6 @@ public class LocationInfo {
         return addresses;
     }
 
-    public void setAddresses(List<String> addresses) {
-        this.addresses = addresses;
-    }
-
     public double getLatitude() {
         return latitude;
     }

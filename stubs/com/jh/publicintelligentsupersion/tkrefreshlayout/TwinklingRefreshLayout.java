@@ -27,10 +27,6 @@ public class TwinklingRefreshLayout extends FrameLayout {
     private float downY;
     private final int touchSlop;
 
-    public TwinklingRefreshLayout(Context context) {
-        this(context, null);
-    }
-
     public TwinklingRefreshLayout(Context context, AttributeSet attrs) {
         super(context, attrs);
         touchSlop = ViewConfiguration.get(context).getScaledTouchSlop() * 4;

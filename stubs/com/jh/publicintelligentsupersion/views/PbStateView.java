@@ -14,10 +14,6 @@ public class PbStateView extends LinearLayout {
     private final TextView hint;
     private CharSequence placeHint = "暂无数据";
 
-    public PbStateView(Context context) {
-        this(context, null);
-    }
-
     public PbStateView(Context context, AttributeSet attrs) {
         super(context, attrs);
         setOrientation(VERTICAL);

@@ -24,10 +24,6 @@ public class TitleBar extends LinearLayout {
     private final TextView right;
     private OnViewClickListener listener;
 
-    public TitleBar(Context context) {
-        this(context, null);
-    }
-
     public TitleBar(Context context, AttributeSet attrs) {
         super(context, attrs);
         setOrientation(HORIZONTAL);

@@ -10,10 +10,6 @@ public class GetConfigData {
         return IsCompleted;
     }
 
-    public String getExceptionMsg() {
-        return ExceptionMsg;
-    }
-
     public DataBean getData() {
         return Data;
     }

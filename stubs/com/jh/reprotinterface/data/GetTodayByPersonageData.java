@@ -10,10 +10,6 @@ public class GetTodayByPersonageData {
         return IsCompleted;
     }
 
-    public String getExceptionMsg() {
-        return ExceptionMsg;
-    }
-
     public Integer getData() {
         return Data;
     }
