@@ -7,7 +7,6 @@ import android.os.Handler;
 import android.os.Looper;
 
 import com.jh.amaplocationcomponent.location.LocationUtils;
-import com.jh.common.app.application.AppSystem;
 import com.jh.locationcomponentinterface.dto.LocationInfo;
 import com.jh.locationcomponentinterface.listener.JHLocationListener;
 
@@ -33,17 +32,15 @@ public class LocationService {
         return INSTANCE;
     }
 
-    /** The device's position, or null where the settings name none. */
+    /** The device's position (the one of the settings, see LocationUtils.currentLocation), or null where the settings name none. */
     public Location getLastLocation() {
-        AppSystem settings = AppSystem.getInstance();
-        String latitude = settings.readXMLFromAssets("appId.xml", "latitude");
-        String longitude = settings.readXMLFromAssets("appId.xml", "longitude");
-        if (latitude == null || longitude == null || latitude.isEmpty() || longitude.isEmpty()) {
+        LocationInfo info = LocationUtils.currentLocation();
+        if (info == null) {
             return null;
         }
         Location location = new Location("settings");
-        location.setLatitude(Double.parseDouble(latitude));
-        location.setLongitude(Double.parseDouble(longitude));
+        location.setLatitude(info.getLatitude());
+        location.setLongitude(info.getLongitude());
         location.setTime(System.currentTimeMillis());
         return location;
     }
