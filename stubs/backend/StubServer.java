@@ -184,10 +184,9 @@ public final class StubServer {
         send(exchange, 200, String.valueOf(answer.render(route.get("answer"))), "application/json");
     }
 
-    /** Stores the posted record (the body's field that "from" names, else the whole body) with the route's "set" fields. */
+    /** Stores the posted record (the whole body) with the route's "set" fields. */
     private JsonObject save(JsonObject route, Answer answer, JsonElement posted) {
-        JsonElement from = route.has("from") ? field(posted, text(route, "from")) : posted;
-        JsonObject record = from.isJsonObject() ? from.getAsJsonObject().deepCopy() : new JsonObject();
+        JsonObject record = posted.isJsonObject() ? posted.getAsJsonObject().deepCopy() : new JsonObject();
         if (route.has("set")) {
             for (Map.Entry<String, JsonElement> field : route.getAsJsonObject("set").entrySet()) {
                 record.add(field.getKey(), answer.render(field.getValue()));
