@@ -3,7 +3,6 @@ package com.jh.reprotinterface.data;
 
 public class GetConfigData {
     private boolean IsCompleted;
-    private String ExceptionMsg;
     private DataBean Data;
 
     public boolean isIsCompleted() {

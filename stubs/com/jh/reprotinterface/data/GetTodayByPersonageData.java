@@ -3,7 +3,6 @@ package com.jh.reprotinterface.data;
 
 public class GetTodayByPersonageData {
     private boolean IsCompleted;
-    private String ExceptionMsg;
     private Integer Data;
 
     public boolean isIsCompleted() {
