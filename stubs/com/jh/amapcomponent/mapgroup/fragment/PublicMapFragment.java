@@ -6,10 +6,8 @@
  */
 package com.jh.amapcomponent.mapgroup.fragment;
 
-import android.Manifest;
 import android.app.Activity;
 import android.content.Context;
-import android.content.pm.PackageManager;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.Color;
@@ -18,9 +16,7 @@ import android.location.Location;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Looper;
-import android.support.v4.app.ActivityCompat;
 import android.support.v4.app.Fragment;
-import android.support.v4.content.ContextCompat;
 import android.text.TextUtils;
 import android.view.Gravity;
 import android.view.LayoutInflater;
@@ -36,6 +32,7 @@ import com.amap.api.maps.model.LatLngBounds;
 import com.amap.api.services.geocoder.RegeocodeAddress;
 import com.jh.amapcomponent.mapgroup.Model.MapModel;
 import com.jh.amapcomponent.mapgroup.impl.MapViewImpl;
+import com.jh.amapcomponent.utils.LocationUtils;
 import com.jh.liveinterface.dto.AreaDto;
 import com.jh.location.LocationService;
 
@@ -100,13 +97,11 @@ public class PublicMapFragment extends Fragment implements MapViewImpl {
         return map;
     }
 
-    /** Asks for the location permission where it isn't granted (activity null: the host). */
+    /** Asks for the location permissions where they aren't granted (activity null: the host). */
     public void checkLoactionPermission(Activity activity) {
         Activity host = activity != null ? activity : getActivity();
-        if (host != null && ContextCompat.checkSelfPermission(host, Manifest.permission.ACCESS_FINE_LOCATION)
-                != PackageManager.PERMISSION_GRANTED) {
-            ActivityCompat.requestPermissions(host, new String[]{Manifest.permission.ACCESS_FINE_LOCATION,
-                    Manifest.permission.ACCESS_COARSE_LOCATION}, 1);
+        if (host != null) {
+            LocationUtils.checkLocationPermission(host, null);
         }
     }
 
