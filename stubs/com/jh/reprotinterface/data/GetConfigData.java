@@ -3,15 +3,10 @@ package com.jh.reprotinterface.data;
 
 public class GetConfigData {
     private boolean IsCompleted;
-    private String ExceptionMsg;
     private DataBean Data;
 
     public boolean isIsCompleted() {
         return IsCompleted;
-    }
-
-    public String getExceptionMsg() {
-        return ExceptionMsg;
     }
 
     public DataBean getData() {
