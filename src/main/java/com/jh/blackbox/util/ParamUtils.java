@@ -13,6 +13,7 @@ import com.jh.voiceannouncementcomponent.reflect.JHWebReflection;
 import com.jh.webviewinterface.dto.JHWebViewData;
 
 import java.util.ArrayList;
+import java.util.Calendar;
 
 public class ParamUtils {
 
@@ -41,6 +42,11 @@ public class ParamUtils {
     public static String getOrgId(){
         String appId = AppSystem.getInstance().readXMLFromAssets("appId.xml", "orgId");
         return appId;
+    }
+
+    /** The current year. */
+    public static String getYear(){
+        return String.valueOf(Calendar.getInstance().get(Calendar.YEAR));
     }
 
     /**

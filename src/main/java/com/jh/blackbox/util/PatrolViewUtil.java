@@ -6,9 +6,13 @@ import android.graphics.Bitmap;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
+import java.text.ParseException;
+import java.text.SimpleDateFormat;
+import java.util.Calendar;
+import java.util.Locale;
 
 /**
- * Keeps pictures of the map sign-in screen as files.
+ * Keeps pictures of the map sign-in screen as files, and reads the days of the patrol screens.
  */
 public class PatrolViewUtil {
 
@@ -25,6 +29,17 @@ public class PatrolViewUtil {
 			return file.getPath();
 		} catch (IOException e) {
 			return "";
+		}
+	}
+
+	/** The day of a "yyyy-MM-dd" text (a time after it is ignored), or null when it doesn't parse. */
+	public static Calendar StrToDate(String date) {
+		try {
+			Calendar calendar = Calendar.getInstance();
+			calendar.setTime(new SimpleDateFormat("yyyy-MM-dd", Locale.CHINA).parse(date));
+			return calendar;
+		} catch (ParseException | NullPointerException e) {
+			return null;
 		}
 	}
 }

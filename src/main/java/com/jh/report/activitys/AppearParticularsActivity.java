@@ -50,7 +50,7 @@ import com.jh.report.utils.FiveLocationImageUtils;
 import com.jh.report.utils.GetLocationUtils;
 import com.jh.report.utils.ParamUtils;
 import com.jh.report.utils.PatrolUserInfoUtils;
-import com.jh.report.utils.ReportStrUtils;
+import com.jh.report.utils.MReportPhoneStrUtils;
 import com.jh.report.utils.ReportViewUtil;
 import com.jh.report.views.CustomCheckView;
 import com.jh.report.views.CustomToCheck;
@@ -615,7 +615,7 @@ public class AppearParticularsActivity extends JHFragmentActivity implements IVi
                                 // Watermark lines: current date, user name, a fixed label, patrol
                                 // user name and the location address.
                                 cameraImpl.photographByNewInterfaceFaceRecognition(2,
-                                        new String[]{"" + ReportStrUtils.getNowDate(), ContextDTO.getUserName(), "拍抢干",
+                                        new String[]{"" + MReportPhoneStrUtils.getNowDate(), ContextDTO.getUserName(), "拍抢干",
                                                 PatrolUserInfoUtils.getInstance().getUserName(),
                                                 "" + operationFixedLocation}, "");
                             } else {
@@ -742,7 +742,7 @@ public class AppearParticularsActivity extends JHFragmentActivity implements IVi
                         // The retake watermark takes the account and nickname from the login
                         // service, unlike the first shot.
                         cameraImpl.photographByNewInterfaceFaceRecognition(2,
-                                new String[]{"" + ReportStrUtils.getNowDate(), ILoginService.getIntance().getAccount(), "拍抢干",
+                                new String[]{"" + MReportPhoneStrUtils.getNowDate(), ILoginService.getIntance().getAccount(), "拍抢干",
                                         ILoginService.getIntance().getLoginNickName(), operationFixedLocation}, "");
                     }
                 }

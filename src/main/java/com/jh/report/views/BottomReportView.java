@@ -54,7 +54,7 @@ import com.jh.report.model.res.ResGetTaskEventList;
 import com.jh.report.model.res.ResSubmiteReport;
 import com.jh.report.utils.BitmapCutUtils;
 import com.jh.report.utils.HttpUtils;
-import com.jh.report.utils.ReportStrUtils;
+import com.jh.report.utils.MReportPhoneStrUtils;
 import com.jh.util.GUID;
 import com.jh.utils.watermark.CameraImpl;
 import com.jh.utils.watermark.ICameraService;
@@ -134,7 +134,7 @@ public class BottomReportView implements ICameraService {
                     if (cameraImpl != null) {
                         // The watermark lines are the current date, the account, "上报", the
                         // nickname and the address text as last set by setViewAdress.
-                        cameraImpl.photographByNewInterfaceFaceRecognition(2, new String[]{"" + ReportStrUtils.getNowDate(), ILoginService.getIntance().getAccount(), "上报", ILoginService.getIntance().getLoginNickName(), addressView.getText().toString()}, "");
+                        cameraImpl.photographByNewInterfaceFaceRecognition(2, new String[]{"" + MReportPhoneStrUtils.getNowDate(), ILoginService.getIntance().getAccount(), "上报", ILoginService.getIntance().getLoginNickName(), addressView.getText().toString()}, "");
                     } else {
                         // The fallback capture is square at the screen width, for example 1080 px
                         // wide gives 1080 x 1080, and the same size is used for the thumbnail URL.

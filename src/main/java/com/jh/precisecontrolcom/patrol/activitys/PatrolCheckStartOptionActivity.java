@@ -20,7 +20,7 @@ import com.jh.precisecontrolcom.patrol.utils.PatrolDialogUtils;
 import com.jh.precisecontrolcom.selfexamination.interfaces.IInspectPatrolCallBack;
 import com.jh.precisecontrolcom.selfexamination.model.OptionClass;
 import com.jh.precisecontrolcom.selfexamination.net.dto.PatrolCheckOptionDto;
-import com.jh.precisecontrolcom.selfexamination.net.params.ParamUtils;
+import com.jh.blackbox.util.ParamUtils;
 import com.jh.precisecontrolcom.selfexamination.net.params.PatrolBaseOutParam;
 import com.jh.precisecontrolcom.selfexamination.net.params.PatrolCheckGetOptionListParam;
 import com.jh.precisecontrolcom.selfexamination.service.task.GetCheckOptionDataTask;

@@ -48,7 +48,7 @@ import com.jh.precisecontrolcom.selfexamination.net.dto.TMGetPersonnelListDto;
 import com.jh.precisecontrolcom.selfexamination.net.dto.TMTaskSelectDto;
 import com.jh.precisecontrolcom.selfexamination.net.dto.TMTaskTypeStoreSumDto;
 import com.jh.precisecontrolcom.selfexamination.net.params.BaseOutParam;
-import com.jh.precisecontrolcom.selfexamination.net.params.ParamUtils;
+import com.jh.blackbox.util.ParamUtils;
 import com.jh.precisecontrolcom.selfexamination.net.params.TMChengeUserParam;
 import com.jh.precisecontrolcom.selfexamination.net.params.TMPersonnelListParam;
 import com.jh.precisecontrolcom.selfexamination.net.params.TMSendRemindParam;

@@ -25,10 +25,10 @@ import com.jh.precisecontrolcom.selfexamination.net.SelfManagerContants;
 import com.jh.precisecontrolcom.selfexamination.net.dto.ReturnCheckMonthDto;
 import com.jh.precisecontrolcom.selfexamination.net.dto.ReturnCheckStatisticsDto;
 import com.jh.precisecontrolcom.selfexamination.net.params.InspectTaskStatisticsParam;
-import com.jh.precisecontrolcom.selfexamination.net.params.ParamUtils;
+import com.jh.blackbox.util.ParamUtils;
 import com.jh.report.utils.InspectSelfDialogUtils;
 import com.jh.precisecontrolcom.selfexamination.utils.PatrolStrUtils;
-import com.jh.precisecontrolcom.selfexamination.utils.PatrolViewUtil;
+import com.jh.blackbox.util.PatrolViewUtil;
 import com.jh.precisecontrolcom.selfexamination.view.SelfInspectScrollView;
 
 import java.util.ArrayList;

@@ -23,7 +23,7 @@ import com.jh.precisecontrolcom.selfexamination.interfaces.IGetTaskSelectData;
 import com.jh.precisecontrolcom.selfexamination.interfaces.IInspectPatrolCallBack;
 import com.jh.precisecontrolcom.selfexamination.net.dto.TMGetPersonnelListDto;
 import com.jh.precisecontrolcom.selfexamination.net.params.BaseOutParam;
-import com.jh.precisecontrolcom.selfexamination.net.params.ParamUtils;
+import com.jh.blackbox.util.ParamUtils;
 import com.jh.precisecontrolcom.selfexamination.net.params.TMPersonnelListParam;
 import com.jh.precisecontrolcom.selfexamination.service.task.GetPersonnelListDataTask;
 import com.jh.report.utils.InspectSelfDialogUtils;

@@ -13,7 +13,7 @@ import com.jh.app.util.BaseToastV;
 import com.jh.commonlib.precisecontrolcom.R;
 import com.jh.precisecontrolcom.selfexamination.interfaces.IInspectPatrolCallBack;
 import com.jh.precisecontrolcom.selfexamination.net.dto.TMEmpByNameDto;
-import com.jh.precisecontrolcom.selfexamination.net.params.ParamUtils;
+import com.jh.blackbox.util.ParamUtils;
 import com.jh.precisecontrolcom.selfexamination.service.task.GetEmpByNameTask;
 import com.jh.util.GsonUtil;
 
