@@ -34,10 +34,6 @@ public class WorkReportEvent {
 		return itemIndex;
 	}
 
-	public String getContent() {
-		return content;
-	}
-
 	public String getType() {
 		return type;
 	}

@@ -9,24 +9,12 @@ public class ReqSubmiteReprotCheckState {
     private String ChargeCode;
     private String ChargeName;
 
-    public String getId() {
-        return Id;
-    }
-
     public void setId(String id) {
         Id = id;
     }
 
-    public String getChargeCode() {
-        return ChargeCode;
-    }
-
     public void setChargeCode(String chargeCode) {
         ChargeCode = chargeCode;
-    }
-
-    public String getChargeName() {
-        return ChargeName;
     }
 
     public void setChargeName(String chargeName) {
