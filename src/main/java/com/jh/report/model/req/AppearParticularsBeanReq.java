@@ -11,32 +11,16 @@ public class AppearParticularsBeanReq {
     private String OrgId;
     private String LoginUserId;
 
-    public String getId() {
-        return Id;
-    }
-
     public void setId(String id) {
         Id = id;
-    }
-
-    public String getAppId() {
-        return AppId;
     }
 
     public void setAppId(String appId) {
         AppId = appId;
     }
 
-    public String getOrgId() {
-        return OrgId;
-    }
-
     public void setOrgId(String orgId) {
         OrgId = orgId;
-    }
-
-    public String getLoginUserId() {
-        return LoginUserId;
     }
 
     public void setLoginUserId(String loginUserId) {

@@ -7,10 +7,6 @@ public class QuestionStatusBeanReq {
 
     private String Id;
 
-    public String getId() {
-        return Id;
-    }
-
     public void setId(String id) {
         Id = id;
     }
