@@ -14,7 +14,7 @@ import android.widget.TextView;
 import com.jh.commonlib.precisecontrolcom.R;
 import com.jh.precisecontrolcom.selfexamination.activitys.SelfInspectCalendarActivity;
 import com.jh.precisecontrolcom.selfexamination.model.InspectStoreStatistics;
-import com.jh.precisecontrolcom.selfexamination.utils.PatrolStrUtils;
+import com.jh.report.utils.MReportPhoneStrUtils;
 import com.jh.precisecontrolcom.selfexamination.view.RoundProgressBar;
 
 import java.util.ArrayList;
@@ -72,7 +72,7 @@ public class SelfInspectCalendarStatisticsAdapter extends RecyclerView.Adapter<S
             if (isSelfCalendar) {
                 holder.task_tureNum.setText(result.getOverNum());
                 holder.task_planNum.setText(result.getPlanNum());
-                holder.task_time.setText(PatrolStrUtils.chageDataStr(result.getTaskTime()));
+                holder.task_time.setText(MReportPhoneStrUtils.chageDataStr(result.getTaskTime()));
             } else {
                 //完成检查数
                 holder.task_tureNum.setText(result.getActualFinish());
@@ -81,7 +81,7 @@ public class SelfInspectCalendarStatisticsAdapter extends RecyclerView.Adapter<S
                 holder.task_planNum.setText(result.getEstimateFinish());
 
                 //开始结束时间
-                holder.task_time.setText(PatrolStrUtils.chageDataStr(result.getStartTime()) + " - " + PatrolStrUtils.chageDataStr(result.getEndTime()));
+                holder.task_time.setText(MReportPhoneStrUtils.chageDataStr(result.getStartTime()) + " - " + MReportPhoneStrUtils.chageDataStr(result.getEndTime()));
 
                 //频率
                 String ByMethod = result.getByMethod();

@@ -27,7 +27,7 @@ import com.jh.precisecontrolcom.selfexamination.net.dto.ReturnCheckStatisticsDto
 import com.jh.precisecontrolcom.selfexamination.net.params.InspectTaskStatisticsParam;
 import com.jh.blackbox.util.ParamUtils;
 import com.jh.report.utils.InspectSelfDialogUtils;
-import com.jh.precisecontrolcom.selfexamination.utils.PatrolStrUtils;
+import com.jh.report.utils.MReportPhoneStrUtils;
 import com.jh.blackbox.util.PatrolViewUtil;
 import com.jh.precisecontrolcom.selfexamination.view.SelfInspectScrollView;
 
@@ -174,13 +174,13 @@ public class SelfInspectCalendarFragment extends PatrolBaseTitleFragment impleme
         InspectTaskStatisticsParam param = null;
         if (isSelfCalendar) {
             httpUrl = SelfManagerContants.GetComSelfInspectionByStoreIdAndUserId();
-            param = new InspectTaskStatisticsParam(storeId, ParamUtils.getUserId(), null, PatrolStrUtils.getBeginTime(mYear, mMonth), PatrolStrUtils.getEndTime(mYear, mMonth));
+            param = new InspectTaskStatisticsParam(storeId, ParamUtils.getUserId(), null, MReportPhoneStrUtils.getBeginTime(mYear, mMonth), MReportPhoneStrUtils.getEndTime(mYear, mMonth));
         } else if (TextUtils.isEmpty(taskId)) {
             httpUrl = SelfManagerContants.GetInspectComSelfInspection();
-            param = new InspectTaskStatisticsParam(storeId, ParamUtils.getUserId(), null, PatrolStrUtils.getBeginTime(mYear, mMonth), PatrolStrUtils.getEndTime(mYear, mMonth));
+            param = new InspectTaskStatisticsParam(storeId, ParamUtils.getUserId(), null, MReportPhoneStrUtils.getBeginTime(mYear, mMonth), MReportPhoneStrUtils.getEndTime(mYear, mMonth));
         } else {
             httpUrl = SelfManagerContants.GetComSelfInspectionByStoreAndTask();
-            param = new InspectTaskStatisticsParam(storeId, ParamUtils.getUserId(), taskId, PatrolStrUtils.getBeginTime(mYear, mMonth), PatrolStrUtils.getEndTime(mYear, mMonth));
+            param = new InspectTaskStatisticsParam(storeId, ParamUtils.getUserId(), taskId, MReportPhoneStrUtils.getBeginTime(mYear, mMonth), MReportPhoneStrUtils.getEndTime(mYear, mMonth));
         }
 
         HttpRequestUtils.postHttpData(param, httpUrl, new ICallBack<ReturnCheckMonthDto>() {
@@ -213,8 +213,8 @@ public class SelfInspectCalendarFragment extends PatrolBaseTitleFragment impleme
         this.year = mYear;
         String httpUrl = "";
         InspectTaskStatisticsParam param = null;
-        String yearBegin = PatrolStrUtils.getBeginTime(Integer.parseInt(mYear), 1);
-        String yearEnd = PatrolStrUtils.getEndTime(Integer.parseInt(mYear), 12);
+        String yearBegin = MReportPhoneStrUtils.getBeginTime(Integer.parseInt(mYear), 1);
+        String yearEnd = MReportPhoneStrUtils.getEndTime(Integer.parseInt(mYear), 12);
         if (isSelfCalendar) {
             httpUrl = SelfManagerContants.GetMyselfCheckCalent();
             param = new InspectTaskStatisticsParam(storeId, ParamUtils.getUserId(), null, yearBegin, yearEnd);

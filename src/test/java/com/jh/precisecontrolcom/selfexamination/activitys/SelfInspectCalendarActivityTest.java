@@ -54,11 +54,11 @@ public class SelfInspectCalendarActivityTest {
         File seed = new File("target/precise-calendar-test.json");
         Files.write(seed.toPath(), ("{\"preciseSelfChecks\": [{\"UserId\": \"user001\", \"ShowDay\": \"" + showDay + "\", \"TaskStatus\": \"1\"}],"
                 + "\"preciseStoreChecks\": [{\"StoreId\": \"s1\", \"TaskId\": \"t1\", \"ShowDay\": \"" + showDay + "\", \"TaskStatus\": \"2\"}],"
-                + "\"preciseSelfStatistics\": [{\"UserId\": \"user001\", \"YearBegin\": \"" + year + "-01-01\", \"Name\": \"日常自查\", \"OverNum\": \"3\", \"PlanNum\": \"4\"}],"
+                + "\"preciseSelfStatistics\": [{\"UserId\": \"user001\", \"YearBegin\": \"" + year + "-01-01 00:00:00\", \"Name\": \"日常自查\", \"OverNum\": \"3\", \"PlanNum\": \"4\"}],"
                 + "\"preciseTaskStatistics\": ["
-                + "{\"StoreId\": \"s1\", \"TaskId\": \"t1\", \"YearBegin\": \"" + year + "-01-01\", \"Name\": \"巡查\", \"ActualFinish\": \"3\", \"EstimateFinish\": \"4\", \"ByMethod\": \"1\", \"Frequency\": \"2\", \"FrequencyCompary\": \"2\"},"
-                + "{\"StoreId\": \"s1\", \"TaskId\": \"t2\", \"YearBegin\": \"" + year + "-01-01\", \"Name\": \"消防\", \"ActualFinish\": \"2\", \"EstimateFinish\": \"0\", \"ByMethod\": \"2\", \"Days\": \"30\"},"
-                + "{\"StoreId\": \"s1\", \"TaskId\": \"t1\", \"YearBegin\": \"" + (year + 1) + "-01-01\", \"Name\": \"明年巡查\", \"ActualFinish\": \"0\", \"EstimateFinish\": \"9\", \"ByMethod\": \"1\", \"Frequency\": \"1\", \"FrequencyCompary\": \"3\"}]}")
+                + "{\"StoreId\": \"s1\", \"TaskId\": \"t1\", \"YearBegin\": \"" + year + "-01-01 00:00:00\", \"Name\": \"巡查\", \"ActualFinish\": \"3\", \"EstimateFinish\": \"4\", \"ByMethod\": \"1\", \"Frequency\": \"2\", \"FrequencyCompary\": \"2\"},"
+                + "{\"StoreId\": \"s1\", \"TaskId\": \"t2\", \"YearBegin\": \"" + year + "-01-01 00:00:00\", \"Name\": \"消防\", \"ActualFinish\": \"2\", \"EstimateFinish\": \"0\", \"ByMethod\": \"2\", \"Days\": \"30\"},"
+                + "{\"StoreId\": \"s1\", \"TaskId\": \"t1\", \"YearBegin\": \"" + (year + 1) + "-01-01 00:00:00\", \"Name\": \"明年巡查\", \"ActualFinish\": \"0\", \"EstimateFinish\": \"9\", \"ByMethod\": \"1\", \"Frequency\": \"1\", \"FrequencyCompary\": \"3\"}]}")
                 .getBytes(StandardCharsets.UTF_8));
         StubServer.start(seed.getPath());
     }
