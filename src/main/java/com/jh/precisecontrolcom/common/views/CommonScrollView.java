@@ -5,7 +5,8 @@ import android.util.AttributeSet;
 import android.widget.ScrollView;
 
 /**
- * The scroll view that holds the task manager's header and lists.
+ * The scroll view that holds the task manager's header and lists, and the check calendar with its
+ * statistics.
  */
 public class CommonScrollView extends ScrollView {
 

@@ -29,7 +29,7 @@ import com.jh.blackbox.util.ParamUtils;
 import com.jh.report.utils.InspectSelfDialogUtils;
 import com.jh.report.utils.MReportPhoneStrUtils;
 import com.jh.blackbox.util.PatrolViewUtil;
-import com.jh.precisecontrolcom.selfexamination.view.SelfInspectScrollView;
+import com.jh.precisecontrolcom.common.views.CommonScrollView;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -49,7 +49,7 @@ public class SelfInspectCalendarFragment extends PatrolBaseTitleFragment impleme
     TextView now_day;
     RelativeLayout mRelativeTool;
     CalendarLayout mCalendarLayout;
-    private SelfInspectScrollView mypatrol_scrollview;
+    private CommonScrollView mypatrol_scrollview;
 
     private int mYear;
     String storeId = "";
