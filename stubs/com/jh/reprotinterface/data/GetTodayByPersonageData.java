@@ -3,15 +3,10 @@ package com.jh.reprotinterface.data;
 
 public class GetTodayByPersonageData {
     private boolean IsCompleted;
-    private String ExceptionMsg;
     private Integer Data;
 
     public boolean isIsCompleted() {
         return IsCompleted;
-    }
-
-    public String getExceptionMsg() {
-        return ExceptionMsg;
     }
 
     public Integer getData() {
