@@ -11,14 +11,12 @@ import android.view.View;
  */
 public class SoundPlay implements MediaPlayer.OnPreparedListener, MediaPlayer.OnCompletionListener, MediaPlayer.OnErrorListener {
 	private String mUrl;
-	private View mView;
 	private SoundPlayListener mListener;
 	private MediaPlayer mPlayer;
 	private boolean mPrepared;
 
 	public SoundPlay(String url, View view, SoundPlayListener listener) {
 		mUrl = url;
-		mView = view;
 		mListener = listener;
 	}
 

@@ -5,7 +5,7 @@ import android.util.AttributeSet;
 import android.widget.LinearLayout;
 
 /**
- * Description: 自动换行的 LinearLayout
+ * Description: a plain LinearLayout, the type of a field of MReportSubmitLayout that nothing assigns.
  */
 public class MWarpLinearLayout extends LinearLayout {
 
