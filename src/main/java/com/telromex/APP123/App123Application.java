@@ -41,21 +41,20 @@ public class App123Application extends Application {
 
     /** The app's own implementations, and the stand-ins of other components, as the platform's components find them. */
     private void registerComponents() {
+        // The app's own: the push message handler and the component entries.
         MessageCenter.register(new PreciseMessageHandler());
-        ImplerControl.getInstance().register("upload", "IUpLoadDialogManager", new UpLoadDialogManager());
-        // com.jh.report: the report component's entry
+        ImplerControl.getInstance().register("blackbox", "IShowBlackBoxView", new GetViewImpl());
         ImplerControl.getInstance().register("report", "IReprotProblem", new GetInterfaceImpl());
-        // com.jh.precisecontrolcom: the store and web-view components it calls (stand-ins)
+        // The other components that they call (stand-ins): upload, store, web view, audio record, albums.
+        ImplerControl.getInstance().register("upload", "IUpLoadDialogManager", new UpLoadDialogManager());
+        ImplerControl.getInstance().register("upload", "ICustomRecordListView", new CustomRecordListView());
         LiveComponentStandIn live = new LiveComponentStandIn();
         ImplerControl.getInstance().register(LiveContants.LIVECOMCONTANTS, "ISelectStoreCallback", live);
         ImplerControl.getInstance().register(LiveContants.LIVECOMCONTANTS, "IStoreEnterStepInterface", live);
         ImplerControl.getInstance().register(LiveContants.LIVECOMCONTANTS, "ISettledPlatformInterface", live);
         ImplerControl.getInstance().register(JHWebviewConstants.COMPONENTNAME, "IStartJHWebViewActivity", new JHWebViewActivity.Starter());
-        ImplerControl.getInstance().register("upload", "ICustomRecordListView", new CustomRecordListView());
         ImplerControl.getInstance().register(JHWebviewConstants.COMPONENTNAME, "IGetJHWebViewActName", new JHWebReflection.ActName());
         ImplerControl.getInstance().register(MVPAudioRecordConstants.MVPAudioRecord, "IRecordBottomView", new RecordBottomView());
-        ImplerControl.getInstance().register("blackbox", "IShowBlackBoxView", new GetViewImpl());
-        // com.jh.report: the album component it falls back to (stand-in)
         ImplerControl.getInstance().register("jhalbums", "IStartAlbumsInterface", new AlbumsPicker());
     }
 }
