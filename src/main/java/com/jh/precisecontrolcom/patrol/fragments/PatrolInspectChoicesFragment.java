@@ -38,6 +38,8 @@ public class PatrolInspectChoicesFragment extends Fragment {
         for (String label : getResources().getStringArray(R.array.precise_task_choice_fields)) {
             EditText field = new EditText(getActivity());
             field.setHint(label);
+            field.setTextColor(getResources().getColor(R.color.self_inspect_333333));
+            field.setHintTextColor(getResources().getColor(R.color.self_inspect_666666));
             field.setSingleLine();
             fields.addView(field);
         }

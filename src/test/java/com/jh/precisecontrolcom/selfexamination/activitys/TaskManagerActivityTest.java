@@ -2,13 +2,16 @@ package com.jh.precisecontrolcom.selfexamination.activitys;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.Intent;
+import android.graphics.drawable.ColorDrawable;
 import android.os.Looper;
 import android.support.design.widget.TabLayout;
+import android.support.v4.graphics.ColorUtils;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
@@ -135,6 +138,13 @@ public class TaskManagerActivityTest {
         assertEquals(View.VISIBLE, screen.findViewById(R.id.store_choice_layout).getVisibility());
         ViewGroup fields = (ViewGroup) screen.findViewById(R.id.ll_choice_fields);
         ((EditText) fields.getChildAt(1)).setText("310100");
+        // Each field's text and hint read on the panel's white.
+        int panel = ((ColorDrawable) screen.findViewById(R.id.store_choice_fragment).getBackground()).getColor();
+        for (int i = 0; i < fields.getChildCount(); i++) {
+            EditText field = (EditText) fields.getChildAt(i);
+            assertTrue(ColorUtils.calculateContrast(field.getCurrentTextColor(), panel) >= 4.5);
+            assertTrue(ColorUtils.calculateContrast(field.getCurrentHintTextColor(), panel) >= 4.5);
+        }
         screen.findViewById(R.id.btn_choice_ok).performClick();
         assertEquals(View.GONE, screen.findViewById(R.id.store_choice_layout).getVisibility());
         waitFor(() -> rows(0).getAdapter().getItemCount() == 1 && "南门店".equals(text(row(0, 0), R.id.tv_task_store_name)));
