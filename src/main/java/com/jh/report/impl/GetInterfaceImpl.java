@@ -9,7 +9,7 @@ import com.jh.locationcomponentinterface.listener.JHLocationListener;
 import com.jh.report.activitys.AppearParticularsActivity;
 import com.jh.report.activitys.MReportSubmitActivity;
 import com.jh.report.activitys.MyContributionActivity;
-import com.jh.report.activitys.ReportTaskMapActivity;
+import com.jh.report.activitys.ReportTypeListActivity;
 import com.jh.report.utils.GetLocationUtils;
 import com.jh.report.utils.MReportPhoneStrUtils;
 import com.jh.report.utils.ReportConfigHttp;
@@ -92,7 +92,8 @@ public class GetInterfaceImpl implements IReprotProblem {
     }
     @Override
     public void startReprotMapActivity(Context context) {
-        ReportTaskMapActivity.startActivity(context, null);
+        // The map report needs a type's events: the type list opens the map with them.
+        ReportTypeListActivity.startActivity(context);
     }
 
     @Override

@@ -18,6 +18,7 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 import com.jh.common.login.ILoginService;
 import com.jh.common.login.LoginActivity;
+import com.jh.component.getImpl.ImplerControl;
 import com.jh.commonlib.report.R;
 import com.jh.eventControler.EventControler;
 import com.jh.precisecontrolinterface.event.PreciseBusinessEvent;
@@ -25,6 +26,7 @@ import com.jh.report.utils.ReportConfigHttp;
 import com.jh.report.utils.ReportSharePreferences;
 import com.jh.reprotinterface.data.GetConfigData;
 import com.jh.reprotinterface.data.GetTodayByPersonageData;
+import com.jh.reprotinterface.interfaces.IReprotProblem;
 import com.telromex.APP123.LauncherActivity;
 
 import backend.StubServerRule;
@@ -45,8 +47,9 @@ public class ReportByMapTest {
 
     private final Activity host = Robolectric.setupActivity(LauncherActivity.class);
 
+    /** The map report entry as other components call it, through the component registry. */
     private ReportTypeListActivity openTypes() throws InterruptedException {
-        ReportTypeListActivity.startActivity(host);
+        ((IReprotProblem) ImplerControl.getInstance().getImpl("report", "IReprotProblem", null)).startReprotMapActivity(host);
         ReportTypeListActivity types = next(host, ReportTypeListActivity.class);
         RecyclerView grid = types.findViewById(R.id.rcy_task);
         waitFor(() -> grid.getChildCount() == 3);
