@@ -326,10 +326,11 @@ public class MReportPhotoActivity extends BasePhotographActivity implements
                 FileUtil.deleteFile(mLocalPathBehind);
 
                 BaseToastV.getInstance(MReportPhotoActivity.this).showToastShort("上传成功");
-                // The screen closes only when a location has been received. Setting mIsDestroy
-                // first makes any later photo callback do nothing.
+                // The screen hands the photos on and closes only when a location has been received.
+                // Setting mIsDestroy first makes any later photo callback do nothing.
                 if (mLocationInfo != null) {
                     mIsDestroy = true;
+                    MReportSubmitActivity.startActivity(MReportPhotoActivity.this, mLocalUrlBehind, mLocalUrl, null, mLocationInfo.getDistrict(), mLocationInfo.getLatitude(), mLocationInfo.getLongitude(), address);
                     finish();
                 } else {
                     BaseToastV.getInstance(MReportPhotoActivity.this).showToastShort("定位失败");

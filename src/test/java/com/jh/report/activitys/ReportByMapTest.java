@@ -136,15 +136,23 @@ public class ReportByMapTest {
     }
 
     @Test
-    public void photoReportUploadsTheFrontAndBackPhotos() throws Exception {
+    public void photoReportHandsItsTwoPhotosAndPositionToTheSubmitForm() throws Exception {
         MReportPhotoActivity.startActivity(host, null);
         MReportPhotoActivity camera = next(host, MReportPhotoActivity.class);
 
         camera.findViewById(R.id.iv_photo).performClick();
         waitFor(camera::isFinishing);
-
-        assertEquals(2, server.stored("files").size());
         assertEquals("上传成功", ShadowToast.getTextOfLatestToast());
+        MReportSubmitActivity form = next(camera, MReportSubmitActivity.class);
+        form.findViewById(R.id.btn_submite).performClick();
+        waitFor(form::isFinishing);
+
+        JsonArray files = server.stored("files");
+        JsonObject report = server.stored("questions").get(0).getAsJsonObject();
+        assertTrue(report.get("QuestionIcon").getAsString().endsWith(files.get(1).getAsJsonObject().get("fileURL").getAsString()));
+        assertTrue(report.get("QuestionLocationIcon").getAsString().endsWith(files.get(0).getAsJsonObject().get("fileURL").getAsString()));
+        assertEquals(39.9087, report.get("QuestionFixedLatitude").getAsDouble(), 1e-6);
+        assertEquals(116.3975, report.get("QuestionFixedLongitude").getAsDouble(), 1e-6);
     }
 
     @Test
