@@ -177,7 +177,8 @@ public final class StubServer {
             }
         }
         if (matches.isEmpty() && route.has("require") && route.get("require").getAsBoolean()) {
-            send(exchange, 401, String.valueOf(answer.render(route.has("refuse") ? route.get("refuse") : new JsonObject())), "application/json");
+            send(exchange, route.has("refuseStatus") ? route.get("refuseStatus").getAsInt() : 401,
+                    String.valueOf(answer.render(route.has("refuse") ? route.get("refuse") : new JsonObject())), "application/json");
             return;
         }
         answer.page();

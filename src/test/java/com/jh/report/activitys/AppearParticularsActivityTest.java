@@ -14,6 +14,7 @@ import android.content.DialogInterface;
 import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -139,6 +140,16 @@ public class AppearParticularsActivityTest {
 
         assertTrue(detail.isFinishing());
         assertEquals("user002", question("q1").get("ChargeCode").getAsString());
+    }
+
+    @Test
+    public void anUnknownQuestionShowsItsNotFoundState() throws Exception {
+        AppearParticularsActivity.startActivity(host, 0, "q-unknown", "", "", "");
+        AppearParticularsActivity detail = next(host, AppearParticularsActivity.class);
+        waitFor(() -> shown(detail, R.id.view_state));
+
+        assertEquals("问题不存在", ((TextView) ((ViewGroup) detail.findViewById(R.id.view_state)).getChildAt(1)).getText().toString());
+        assertFalse(shown(detail, R.id.scrol));
     }
 
     @Test
