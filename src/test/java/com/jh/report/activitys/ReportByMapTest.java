@@ -18,6 +18,7 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 import com.jh.common.login.ILoginService;
 import com.jh.common.login.LoginActivity;
+import com.jh.component.getImpl.ImplerControl;
 import com.jh.commonlib.report.R;
 import com.jh.eventControler.EventControler;
 import com.jh.precisecontrolinterface.event.PreciseBusinessEvent;
@@ -25,6 +26,7 @@ import com.jh.report.utils.ReportConfigHttp;
 import com.jh.report.utils.ReportSharePreferences;
 import com.jh.reprotinterface.data.GetConfigData;
 import com.jh.reprotinterface.data.GetTodayByPersonageData;
+import com.jh.reprotinterface.interfaces.IReprotProblem;
 import com.telromex.APP123.LauncherActivity;
 
 import backend.StubServerRule;
@@ -45,8 +47,9 @@ public class ReportByMapTest {
 
     private final Activity host = Robolectric.setupActivity(LauncherActivity.class);
 
+    /** The map report entry as other components call it, through the component registry. */
     private ReportTypeListActivity openTypes() throws InterruptedException {
-        ReportTypeListActivity.startActivity(host);
+        ((IReprotProblem) ImplerControl.getInstance().getImpl("report", "IReprotProblem", null)).startReprotMapActivity(host);
         ReportTypeListActivity types = next(host, ReportTypeListActivity.class);
         RecyclerView grid = types.findViewById(R.id.rcy_task);
         waitFor(() -> grid.getChildCount() == 3);
@@ -133,15 +136,23 @@ public class ReportByMapTest {
     }
 
     @Test
-    public void photoReportUploadsTheFrontAndBackPhotos() throws Exception {
+    public void photoReportHandsItsTwoPhotosAndPositionToTheSubmitForm() throws Exception {
         MReportPhotoActivity.startActivity(host, null);
         MReportPhotoActivity camera = next(host, MReportPhotoActivity.class);
 
         camera.findViewById(R.id.iv_photo).performClick();
         waitFor(camera::isFinishing);
-
-        assertEquals(2, server.stored("files").size());
         assertEquals("上传成功", ShadowToast.getTextOfLatestToast());
+        MReportSubmitActivity form = next(camera, MReportSubmitActivity.class);
+        form.findViewById(R.id.btn_submite).performClick();
+        waitFor(form::isFinishing);
+
+        JsonArray files = server.stored("files");
+        JsonObject report = server.stored("questions").get(0).getAsJsonObject();
+        assertTrue(report.get("QuestionIcon").getAsString().endsWith(files.get(1).getAsJsonObject().get("fileURL").getAsString()));
+        assertTrue(report.get("QuestionLocationIcon").getAsString().endsWith(files.get(0).getAsJsonObject().get("fileURL").getAsString()));
+        assertEquals(39.9087, report.get("QuestionFixedLatitude").getAsDouble(), 1e-6);
+        assertEquals(116.3975, report.get("QuestionFixedLongitude").getAsDouble(), 1e-6);
     }
 
     @Test
