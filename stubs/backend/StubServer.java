@@ -27,8 +27,10 @@ import java.nio.file.Files;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.Comparator;
 import java.util.Date;
 import java.util.HashMap;
+import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.UUID;
@@ -39,7 +41,7 @@ public final class StubServer {
     public static final int PORT = 8321;
     public static final String ROUTES = "stubs/backend/routes";
     public static final String DEMO_SEED = "stubs/backend/seed";
-    private static final List<String> KINDS = Arrays.asList("save", "list", "detail", "count", "upload", "file");
+    private static final List<String> KINDS = Arrays.asList("save", "list", "detail", "count", "toggle", "upload", "file");
     private static final Pattern EXPRESSION = Pattern.compile("\\$\\{([^}]*)\\}");
     private static StubServer running;
 
@@ -169,10 +171,20 @@ public final class StubServer {
             if (kind.equals("save")) {
                 matches.add(save(route, answer, posted));
             } else {
-                for (JsonElement record : collection(text(route, "collection"))) {
+                List<JsonElement> records = new ArrayList<>(collection(text(route, "collection")).asList());
+                if (route.has("groups")) {
+                    records.addAll(groups(route.getAsJsonObject("groups"), request, base(exchange)));
+                }
+                for (JsonElement record : records) {
                     if (matches(route, answer, record.getAsJsonObject())) {
                         matches.add(record.getAsJsonObject());
                     }
+                }
+                if (kind.equals("toggle")) {
+                    matches.forEach(record -> toggle(route.getAsJsonObject("fields"), record));
+                }
+                if (route.has("descending")) {
+                    matches.sort(Comparator.comparing((JsonObject record) -> text(record, text(route, "descending"))).reversed());
                 }
             }
         }
@@ -211,6 +223,29 @@ public final class StubServer {
         return record;
     }
 
+    /** Each field holding its first value takes the second, any other value the first ({"isFollow": ["1", "0"]}). */
+    private static void toggle(JsonObject fields, JsonObject record) {
+        for (Map.Entry<String, JsonElement> field : fields.entrySet()) {
+            JsonArray values = field.getValue().getAsJsonArray();
+            record.add(field.getKey(), values.get(values.get(0).equals(record.get(field.getKey())) ? 1 : 0).deepCopy());
+        }
+    }
+
+    /** The records of the groups' collection taken together by the values of its "by" fields, each group one record of its "record" template. */
+    private List<JsonElement> groups(JsonObject groups, JsonObject request, String base) {
+        Map<String, List<JsonObject>> byValues = new LinkedHashMap<>();
+        for (JsonElement record : collection(text(groups, "collection"))) {
+            StringBuilder values = new StringBuilder();
+            groups.getAsJsonArray("by").forEach(field -> values.append(text(record, field.getAsString())).append('\n'));
+            byValues.computeIfAbsent(values.toString(), key -> new ArrayList<>()).add(record.getAsJsonObject());
+        }
+        List<JsonElement> records = new ArrayList<>();
+        for (List<JsonObject> group : byValues.values()) {
+            records.add(new Answer(groups, request, group, base).render(groups.get("record")));
+        }
+        return records;
+    }
+
     /**
      * Whether the record holds each filter field's request value (or a template's value, e.g. "${today}"); a request
      * that leaves a field out isn't filtered by it, unless the route requires a match.
@@ -223,7 +258,9 @@ public final class StubServer {
         for (Map.Entry<String, JsonElement> filter : route.getAsJsonObject("filter").entrySet()) {
             String wanted = filter.getKey().contains("${") ? answer.render(new JsonPrimitive(filter.getKey())).getAsString()
                     : text(answer.request, filter.getKey());
-            if (wanted.isEmpty() ? required : !wanted.equals(text(record, filter.getValue().getAsString()))) {
+            JsonElement held = field(record, filter.getValue().getAsString());
+            if (wanted.isEmpty() ? required : held.isJsonArray() ? !held.getAsJsonArray().contains(new JsonPrimitive(wanted))
+                    : !wanted.equals(text(record, filter.getValue().getAsString()))) {
                 return false;
             }
         }
@@ -379,6 +416,7 @@ public final class StubServer {
             }
             switch (expression) {
                 case "now": return new JsonPrimitive(new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date()));
+                case "time": return new JsonPrimitive(new SimpleDateFormat("HH:mm").format(new Date()));
                 case "today": return new JsonPrimitive(new SimpleDateFormat("yyyy-MM-dd").format(new Date()));
                 case "guid": return new JsonPrimitive(UUID.randomUUID().toString());
                 case "base": return new JsonPrimitive(base);
