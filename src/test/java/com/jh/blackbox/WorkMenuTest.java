@@ -22,6 +22,7 @@ import android.widget.TextView;
 import com.google.gson.JsonObject;
 import com.jh.blackbox.activities.CusWebViewActivity;
 import com.jh.blackbox.activities.DrawReporyActivity;
+import com.jh.blackbox.activities.MapSignActivity;
 import com.jh.blackbox.activities.RecordUpLoadListActivity;
 import com.jh.blackbox.activities.WorkMenuActivity;
 import com.jh.blackbox.event.WorkReportEvent;
@@ -45,6 +46,7 @@ import org.robolectric.android.controller.ActivityController;
 
 import java.io.File;
 import java.nio.file.Files;
+import java.time.LocalDate;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.function.BooleanSupplier;
@@ -126,20 +128,46 @@ public class WorkMenuTest {
         waitFor(() -> list(activity, 0).getAdapter().getItemCount() == 10);
     }
 
-    @Test
-    public void followIsSentAndReflected() throws InterruptedException {
-        WorkMenuActivity activity = openWorkMenu("user001");
-        waitFor(() -> list(activity, 1).getAdapter().getItemCount() == 2);
-        TextView follow = list(activity, 1).getChildAt(0).findViewById(R.id.tv_is_attention);
-        assertEquals(activity.getString(R.string.box_attention_non), follow.getText().toString());
+    private static String attention(WorkMenuActivity activity, int page) {
+        return ((TextView) list(activity, page).getChildAt(0).findViewById(R.id.tv_is_attention)).getText().toString();
+    }
 
-        follow.performClick();
-        waitFor(() -> server.stored("follows").size() == 1);
-        JsonObject sent = server.stored("follows").get(0).getAsJsonObject();
-        assertEquals("user002", sent.get("branchId").getAsString());
-        assertEquals("user001", sent.get("userId").getAsString());
-        waitFor(() -> activity.getString(R.string.box_attention).equals(((TextView) list(activity, 1).getChildAt(0)
-                .findViewById(R.id.tv_is_attention)).getText().toString()));
+    @Test
+    public void followAndUnfollowSurviveAReloadOfEveryTab() throws InterruptedException {
+        WorkMenuActivity activity = openWorkMenu("user001");
+        waitFor(() -> list(activity, 1).getAdapter().getItemCount() == 2 && list(activity, 2).getAdapter().getItemCount() == 1);
+        assertEquals(activity.getString(R.string.box_attention_non), attention(activity, 1));
+        list(activity, 1).getChildAt(0).findViewById(R.id.tv_is_attention).performClick();
+        waitFor(() -> list(activity, 2).getAdapter().getItemCount() == 2);
+
+        WorkMenuActivity reloaded = openWorkMenu("user001");
+        waitFor(() -> list(reloaded, 1).getAdapter().getItemCount() == 2 && list(reloaded, 2).getAdapter().getItemCount() == 2);
+        assertEquals(activity.getString(R.string.box_attention), attention(reloaded, 1));
+        assertEquals(activity.getString(R.string.box_attention), attention(reloaded, 2));
+        list(reloaded, 1).getChildAt(0).findViewById(R.id.tv_is_attention).performClick();
+        org.robolectric.shadows.ShadowDialog.getLatestDialog().findViewById(R.id.dialog_btn_sure).performClick();
+        waitFor(() -> list(reloaded, 2).getAdapter().getItemCount() == 1);
+
+        WorkMenuActivity again = openWorkMenu("user001");
+        waitFor(() -> list(again, 1).getAdapter().getItemCount() == 2 && list(again, 2).getAdapter().getItemCount() == 1);
+        assertEquals(activity.getString(R.string.box_attention_non), attention(again, 1));
+    }
+
+    @Test
+    public void aClockInShowsInMyWorkForToday() throws InterruptedException {
+        ActivityController<MapSignActivity> map = Robolectric.buildActivity(MapSignActivity.class, launch("地图签到")).setup();
+        waitFor(() -> ((TextView) map.get().findViewById(R.id.timer2)).getText().length() > 0);
+        map.get().findViewById(R.id.btn_map_audio).performClick();
+        waitFor(() -> shadowOf(map.get()).peekNextStartedActivity() != null);
+        WorkMenuActivity activity = Robolectric.buildActivity(WorkMenuActivity.class, shadowOf(map.get()).getNextStartedActivity()).setup().get();
+        map.pause().stop().destroy();
+
+        waitFor(() -> list(activity, 0).getAdapter().getItemCount() == 3);
+        View today = list(activity, 0).getChildAt(0);
+        assertEquals(LocalDate.now().toString(), ((TextView) today.findViewById(R.id.tv_work_date)).getText().toString());
+        View clock = ((RecyclerView) today.findViewById(R.id.rv_work_sign)).getChildAt(0);
+        assertTrue(((TextView) clock.findViewById(R.id.tv_sign_time)).getText().toString().matches("\\d\\d:\\d\\d"));
+        assertEquals("1\"", ((TextView) clock.findViewById(R.id.tv_record_time)).getText().toString());
     }
 
     @Test
