@@ -10,6 +10,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
+import android.graphics.Rect;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -39,6 +40,7 @@ import org.robolectric.annotation.GraphicsMode;
 
 import java.io.ByteArrayInputStream;
 import java.time.Duration;
+import java.util.ArrayList;
 import java.util.function.BooleanSupplier;
 
 import backend.StubServerRule;
@@ -96,10 +98,23 @@ public class MapSignTest {
         return count(activity.findViewById(R.id.fragment_frame), false);
     }
 
+    /** The mark holding the text lies on the map, its content in sight and smaller than the map. */
+    private static void assertMarkShown(Activity activity, String text) {
+        ViewGroup map = activity.findViewById(R.id.fragment_frame);
+        ArrayList<View> found = new ArrayList<>();
+        map.findViewsWithText(found, text, View.FIND_VIEWS_WITH_TEXT);
+        View mark = (View) found.get(0).getParent();
+        assertTrue(found.get(0).getGlobalVisibleRect(new Rect()));
+        assertTrue(mark.getWidth() < map.getWidth() / 2 && mark.getHeight() < map.getHeight() / 2);
+    }
+
     @Test
     @GraphicsMode(GraphicsMode.Mode.NATIVE)
-    public void photoClockInEndsInSaveClockWithTheMarkShown() throws InterruptedException {
+    public void photoClockInAfterLocatingAgainEndsInSaveClockWithTheMarksShown() throws InterruptedException {
         MapSignActivity activity = openMapSign();
+        assertMarkShown(activity, "华北建材公司");
+        activity.findViewById(R.id.btn_icon_location).performClick();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
         ViewGroup dial = activity.findViewById(R.id.dialview);
         dial.getChildAt(0).performClick();
         waitFor(() -> activity.findViewById(R.id.rly_dialog).getVisibility() == View.VISIBLE);

@@ -109,19 +109,22 @@ public class PublicMapFragment extends Fragment implements MapViewImpl {
         initLocation(0, false);
     }
 
-    /** Locates once: the device stand-in's position doesn't move, so one fix is all it reports. */
-    public void initLocation(int interval, boolean once) {
-        final Location location = LocationService.getInstance().getLastLocation();
-        if (location == null) {
-            return;
-        }
+    /** Reports the device stand-in's position, then again every interval ms (2 s for 0) while the map is shown, unless once. */
+    public void initLocation(final int interval, final boolean once) {
         main.post(new Runnable() {
             @Override
             public void run() {
+                Location location = LocationService.getInstance().getLastLocation();
+                if (location == null || getView() == null) {
+                    return;
+                }
                 self = new LatLng(location.getLatitude(), location.getLongitude());
                 redraw();
                 if (locationListener != null) {
                     locationListener.onMyLocationChange(location);
+                }
+                if (!once) {
+                    main.postDelayed(this, interval > 0 ? interval : 2000);
                 }
             }
         });
@@ -255,6 +258,8 @@ public class PublicMapFragment extends Fragment implements MapViewImpl {
             view.setBackgroundColor(Color.RED);
             int size = (int) (12 * getResources().getDisplayMetrics().density);
             view.setLayoutParams(new FrameLayout.LayoutParams(size, size));
+        } else {
+            view.setLayoutParams(new FrameLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT));
         }
         view.setOnClickListener(new View.OnClickListener() {
             @Override
