@@ -227,19 +227,23 @@ public class WorkMenuTest {
     }
 
     @Test
-    public void uploadListShowsAnUpload() throws Exception {
+    public void openUploadListFollowsEachUploadsEnd() throws Exception {
+        RecordUpLoadListActivity activity = Robolectric.buildActivity(RecordUpLoadListActivity.class, launch("上传列表")).setup().get();
+        ListView list = (ListView) ((ViewGroup) activity.findViewById(R.id.frame_layout)).getChildAt(0);
         File recording = File.createTempFile("record", ".amr");
         Files.write(recording.toPath(), new byte[]{1, 2, 3});
         ICustomRecordListView uploads = (ICustomRecordListView) ImplerControl.getInstance().getImpl("upload", "ICustomRecordListView", null);
-        UploadFileInfo info = new UploadFileInfo();
-        info.setFileLocalPath(recording.getPath());
-        info.setFileName(recording.getName());
-        info.setFileNetUrl(HttpUtils.getBlackBoxServiceNetUrl());
-        uploads.addUpLoadTask(info);
-        waitFor(() -> uploads.getSuccessUpload().size() == 1);
+        for (String path : new String[]{recording.getPath(), recording.getPath() + ".gone"}) {
+            UploadFileInfo info = new UploadFileInfo();
+            info.setFileLocalPath(path);
+            info.setFileName(new File(path).getName());
+            info.setFileNetUrl(HttpUtils.getBlackBoxServiceNetUrl());
+            uploads.addUpLoadTask(info);
+        }
+        waitFor(() -> list.getAdapter().getCount() == 2 && (recording.getName() + "  已上传").equals(list.getAdapter().getItem(0))
+                && (recording.getName() + ".gone  上传失败").equals(list.getAdapter().getItem(1)));
 
-        RecordUpLoadListActivity activity = Robolectric.buildActivity(RecordUpLoadListActivity.class, launch("上传列表")).setup().get();
-        ListView list = (ListView) ((ViewGroup) activity.findViewById(R.id.frame_layout)).getChildAt(0);
-        assertEquals(recording.getName() + "  已上传", list.getAdapter().getItem(0));
+        uploads.deleteUpLoad(recording.getPath());
+        waitFor(() -> list.getAdapter().getCount() == 1);
     }
 }
