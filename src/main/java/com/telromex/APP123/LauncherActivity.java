@@ -9,7 +9,6 @@ import android.widget.ArrayAdapter;
 import android.widget.ListView;
 
 import com.jh.blackbox.DependencyManage.StartMapSignTaskActivity;
-import com.jh.blackbox.activities.StartBlackBoxSoundRecording;
 import com.jh.blackboxinterface.interfaces.IShowBlackBoxView;
 import com.jh.component.getImpl.ImplerControl;
 import com.jh.location.LocationService;
@@ -49,7 +48,6 @@ public class LauncherActivity extends Activity {
 
     static {
         // com.jh.blackbox
-        add("黑匣子录音", context -> new StartBlackBoxSoundRecording().viewActivity(context));
         add("地图签到", context -> new StartMapSignTaskActivity().viewActivity(context));
         add("地图签到（定位后）", context -> blackBox().startMapSignActivity(context, ""));
         add("工作清单", context -> blackBox().startWorkMenuActivity(context));
