@@ -162,7 +162,8 @@ public class WorkMenuTest {
         WorkMenuActivity activity = Robolectric.buildActivity(WorkMenuActivity.class, shadowOf(map.get()).getNextStartedActivity()).setup().get();
         map.pause().stop().destroy();
 
-        waitFor(() -> list(activity, 0).getAdapter().getItemCount() == 3);
+        ViewPager pager = activity.findViewById(R.id.viewpager);
+        waitFor(() -> pager.getAdapter() != null && list(activity, 0).getAdapter().getItemCount() == 3);
         View today = list(activity, 0).getChildAt(0);
         assertEquals(LocalDate.now().toString(), ((TextView) today.findViewById(R.id.tv_work_date)).getText().toString());
         View clock = ((RecyclerView) today.findViewById(R.id.rv_work_sign)).getChildAt(0);
