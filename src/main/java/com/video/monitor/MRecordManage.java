@@ -97,9 +97,10 @@ public class MRecordManage {
 				
 				mVideoPath = video_Path;
 				// With no thumbnail, the video path is cleared and only the drawing is saved as a
-				// picture.
+				// picture, reported as one.
 				if(TextUtils.isEmpty(mVideoBihendThumbLocal)){
 					mVideoPath="";
+					mIsVideo=false;
 				}
 				return TextUtils.isEmpty(mVideoPath) ? mergeImage(rl_tuya,context) : mergeImage(mVideoPath, rl_tuya, wh[0], wh[1]);
 
@@ -166,11 +167,9 @@ public class MRecordManage {
 		Bitmap bimap = Bitmap.createBitmap(50, 50, Bitmap.Config.ARGB_8888);
 		String image_path = SDKUtil.VIDEO_PATH + "/tuya.png";
 		File cutFile = new File(image_path);
-		try {
-			BufferedOutputStream bos = new BufferedOutputStream(new FileOutputStream(cutFile));
+		try (BufferedOutputStream bos = new BufferedOutputStream(new FileOutputStream(cutFile))) {
 			bimap.compress(Bitmap.CompressFormat.PNG, 100, bos);
 			bos.flush();
-			bos.close();
 		} catch (IOException e) {
 			e.printStackTrace();
 		}
@@ -220,13 +219,12 @@ public class MRecordManage {
 		// Fixed file name, so each call overwrites the last image.
 		String image_path = SDKUtil.VIDEO_PATH + "/mergePicture.jpg";
 		File cutFile = new File(image_path);
-		try {
-			BufferedOutputStream bos = new BufferedOutputStream(new FileOutputStream(cutFile));
+		try (BufferedOutputStream bos = new BufferedOutputStream(new FileOutputStream(cutFile))) {
 			bimap.compress(Bitmap.CompressFormat.JPEG, 100, bos);
 			bos.flush();
-			bos.close();
 		} catch (IOException e) {
 			e.printStackTrace();
+			return "";
 		}
 		return image_path;
 
@@ -267,29 +265,27 @@ public class MRecordManage {
 		// The time is in microseconds, so this is a frame at the very start. Returns "" when no
 		// frame decodes.
 		Bitmap photo = mmr.getFrameAtTime(1);
-		if (photo == null) {
-			return "";
-		}
 		// release() declares IOException on newer Android versions.
 		try {
 			mmr.release();
 		} catch (IOException e) {
 			e.printStackTrace();
 		}
+		if (photo == null) {
+			return "";
+		}
 		// The millisecond name keeps thumbnails apart. The .jpg ending makes the upload step treat
 		// it as a picture.
 		String pthumbPath = SDKUtil.VIDEO_PATH + "/" + System.currentTimeMillis() + ".jpg";
-		FileOutputStream os;
-		try {
-			os = new FileOutputStream(pthumbPath);
+		try (FileOutputStream os = new FileOutputStream(pthumbPath)) {
 			photo.compress(Bitmap.CompressFormat.JPEG, 100, os);
-			os.close();
 		} catch (FileNotFoundException e) {
 			e.printStackTrace();
+			return "";
 		} catch (IOException e) {
 			e.printStackTrace();
+			return "";
 		}
-		// Returned even when writing failed.
 		return pthumbPath;
 	}
 	
@@ -305,11 +301,9 @@ public class MRecordManage {
 		// PNG keeps the transparent pixels, so only the drawn strokes cover the video.
 		String image_path = SDKUtil.VIDEO_PATH + "/tuya.png";
 		File cutFile = new File(image_path);
-		try {
-			BufferedOutputStream bos = new BufferedOutputStream(new FileOutputStream(cutFile));
+		try (BufferedOutputStream bos = new BufferedOutputStream(new FileOutputStream(cutFile))) {
 			resizeBmp.compress(Bitmap.CompressFormat.PNG, 100, bos);
 			bos.flush();
-			bos.close();
 		} catch (IOException e) {
 			e.printStackTrace();
 		}

@@ -13,10 +13,12 @@ import android.app.Application;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.hardware.Camera;
+import android.os.Handler;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
+import android.support.v4.app.Fragment;
 import android.widget.GridView;
 import android.widget.TextView;
 
@@ -29,6 +31,7 @@ import com.telromex.APP123.LauncherActivity;
 import com.video.monitor.model.FiveVideoReturnParam;
 import com.video.monitor.model.FiveVideoStartParam;
 import com.video.monitor.model.OnFiveVideoBack;
+import com.video.monitor.ui.MFiveRecordFragment;
 
 import backend.StubServerRule;
 
@@ -45,6 +48,7 @@ import org.robolectric.shadows.ShadowMediaMetadataRetriever;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
+import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.concurrent.atomic.AtomicReference;
 import java.util.function.BooleanSupplier;
@@ -118,6 +122,44 @@ public class VideoReportTest {
 
     @Test
     public void withoutUploadTheLocalFilesComeBack() {
+        AtomicReference<FiveVideoReturnParam> result = recordLocally();
+        Robolectric.buildActivity(EditVideoActivity.class, capture(recorder(), 100)).setup();
+        waitFor(() -> result.get() != null);
+        assertFalse(result.get().isVideo());
+        assertTrue(new File(result.get().getFivePictureURL()).isFile());
+        assertTrue(new File(result.get().getBehindPictureURL()).isFile());
+        assertEquals(0, server.stored("files").size());
+    }
+
+    @Test
+    public void aVideoWithNoFrameComesBackAsTheMergedPicture() {
+        AtomicReference<FiveVideoReturnParam> result = recordLocally();
+        Robolectric.buildActivity(EditVideoActivity.class, new Intent(app, EditVideoActivity.class)
+                .putExtra("path", SDKUtil.VIDEO_PATH_PREANT + "/noframe.mp4")).setup();
+        waitFor(() -> result.get() != null);
+        assertFalse(result.get().isVideo());
+        assertTrue(new File(result.get().getFivePictureURL()).isFile());
+    }
+
+    @Test
+    public void closingTheRecorderWhileRecordingStopsItsProgressLoop() throws Exception {
+        recordLocally();
+        ActivityController<RecordedActivity> recorder = recorder();
+        View button = recorder.get().findViewById(com.video.monitor.R.id.rb_start);
+        long now = SystemClock.uptimeMillis();
+        button.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 10, 10, 0));
+        idle(1000);
+        Fragment fragment = recorder.get().getSupportFragmentManager().findFragmentById(com.video.monitor.R.id.video_container);
+        Field field = MFiveRecordFragment.class.getDeclaredField("myHandler");
+        field.setAccessible(true);
+        Handler progress = (Handler) field.get(fragment);
+        assertTrue(progress.hasMessages(200));
+        recorder.pause().stop().destroy();
+        assertFalse(progress.hasMessages(200));
+    }
+
+    /** Starts the recorder for local files (no upload) and keeps what it hands back. */
+    private AtomicReference<FiveVideoReturnParam> recordLocally() {
         AtomicReference<FiveVideoReturnParam> result = new AtomicReference<>();
         MFiveVideoCallBack.getInstance().setOnFiveVideoBack(new OnFiveVideoBack() {
             @Override
@@ -132,12 +174,7 @@ public class VideoReportTest {
         FiveVideoStartParam param = new FiveVideoStartParam();
         param.setFiveParam(new String[]{"2026年01月02日 10:00:00", "Demo User", "上报", "Demo User", "幸福路1号"});
         RecordedActivity.recordVideo(app, param);
-        Robolectric.buildActivity(EditVideoActivity.class, capture(recorder(), 100)).setup();
-        waitFor(() -> result.get() != null);
-        assertFalse(result.get().isVideo());
-        assertTrue(new File(result.get().getFivePictureURL()).isFile());
-        assertTrue(new File(result.get().getBehindPictureURL()).isFile());
-        assertEquals(0, server.stored("files").size());
+        return result;
     }
 
     @Test

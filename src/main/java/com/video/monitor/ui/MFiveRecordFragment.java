@@ -735,6 +735,8 @@ public class MFiveRecordFragment extends Fragment {
     @Override
     public void onDestroy() {
         super.onDestroy();
+        // A recording still running stops its progress polling with the screen.
+        myHandler.removeCallbacksAndMessages(null);
         mMediaObject.cleanTheme();
         mMediaRecorder.release();
         // Unregisters the handler added at the end of initData.
