@@ -48,10 +48,11 @@ public class PrecisePatrolDBHelper extends SQLiteOpenHelper {
 
   
   /**
-   * The first writable database is kept in a static field and returned on every later call.
+   * The writable database is kept in a static field and returned on every later call while it
+   * stays open; once closed, the next call opens it again.
    */
   public SQLiteDatabase getDb(){
-    if(db==null){
+    if(db==null || !db.isOpen()){
       db= this.getWritableDatabase();
     }
     return db;

@@ -1,6 +1,7 @@
 package com.jh.precisecontrolcom.message.message;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
@@ -57,5 +58,13 @@ public class PreciseMessageHandlerTest {
         assertEquals(row("self") + "\n" + row("patrol") + "\n" + row("abnormal") + "\n",
                 rows(PrecisePatrolDBHelper.PRECISE_SELF_TABLE));
         assertEquals(row("device") + "08:00-20:00|2|\n", rows(PrecisePatrolDBHelper.INTELLIGENCE_DEVICE_TABLE));
+    }
+
+    @Test
+    public void theHelperOpensAgainAfterAClose() {
+        PrecisePatrolDBHelper helper = PrecisePatrolDBHelper.getInstance(AppSystem.getInstance().getContext());
+        helper.getDb();
+        helper.close();
+        assertTrue(helper.getDb().isOpen());
     }
 }
