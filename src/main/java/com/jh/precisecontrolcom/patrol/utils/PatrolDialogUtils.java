@@ -29,8 +29,9 @@ public class PatrolDialogUtils {
     int height = 0;
 
     /**
-     * Shows the progress dialog with an optional message; a null context does nothing. Only
-     * Resources.NotFoundException is caught, and any other exception reaches the caller.
+     * Shows the progress dialog with an optional message; a null context does nothing. Besides a
+     * failed dismiss of the earlier dialog, only Resources.NotFoundException is caught, and any
+     * other exception reaches the caller.
      */
     public static void showDialogProgress(Context context, String info) {
         if (context != null) {
@@ -49,9 +50,13 @@ public class PatrolDialogUtils {
                 // used as the window's width and height.
                 view.measure(0, 0);
                 // Any dialog still tracked is dismissed first, so repeated calls replace it
-                // instead of stacking a second one.
+                // instead of stacking a second one. One whose screen is gone can't be dismissed.
                 if (dialog != null) {
-                    dialog.dismiss();
+                    try {
+                        dialog.dismiss();
+                    } catch (Exception e) {
+                        e.printStackTrace();
+                    }
                 }
                 dialog = new Dialog(context, R.style.inspect_self_dialog);
                 dialog.show();

@@ -20,6 +20,7 @@ import com.jh.liveinterface.contants.LiveContants;
 import com.jh.liveinterface.dto.StoreBaseInfo;
 import com.jh.liveinterface.interfaces.ISelectStoreCallback;
 import com.jh.precisecontrolcom.patrol.utils.PatrolCheckOptionUtils;
+import com.jh.precisecontrolcom.patrol.utils.PatrolDialogUtils;
 import com.telromex.APP123.LauncherActivity;
 
 import org.junit.Before;
@@ -28,6 +29,8 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import backend.StubServerRule;
@@ -80,6 +83,17 @@ public class PatrolCheckStartOptionActivityTest {
         Intent photo = next();
         assertEquals(PatrolCheckOptionPhotoActivity.class.getName(), photo.getComponent().getClassName());
         assertEquals("store1", photo.getStringExtra("storeId"));
+    }
+
+    @Test
+    public void aProgressLeftOnAClosedScreenGivesWayToTheNextCheck() {
+        ActivityController<LauncherActivity> closed = Robolectric.buildActivity(LauncherActivity.class).setup();
+        PatrolDialogUtils.showDialogProgress(closed.get(), "加载中...");
+        closed.pause().stop().destroy();
+        // As the system does for the windows a closed screen leaves.
+        closed.get().getWindowManager().removeViewImmediate(ShadowDialog.getLatestDialog().getWindow().getDecorView());
+        new PatrolCheckStartOptionActivity().startCheckStudy(launcher, "store3", "");
+        assertEquals(PatrolCheckOptionListActivity.class.getName(), next().getComponent().getClassName());
     }
 
     @Test
