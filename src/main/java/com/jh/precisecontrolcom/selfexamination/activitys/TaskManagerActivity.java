@@ -155,8 +155,9 @@ public class TaskManagerActivity extends PatrolBaseFragmentActivity implements V
     @Override
     public void onCreate(Bundle savedInstanceState) {
         // Views are bound before listeners, and listeners before data loading. initRv and
-        // initTaskList use the header views created in initView.
-        super.onCreate(savedInstanceState);
+        // initTaskList use the header views created in initView. The filter panel and the pages
+        // are built anew below, so none are restored from the saved state.
+        super.onCreate(null);
         setTheme(R.style.Base_Theme_AppCompat);
         setContentView(R.layout.activity_task_adjustment_profile);
         // Both registrations are undone in onDestroy. Without that, search and filter results
@@ -255,7 +256,7 @@ public class TaskManagerActivity extends PatrolBaseFragmentActivity implements V
      * Lazily creates all three params together, so any later call leaves all of them non-null.
      * Mapping: type 0 gives param1, 1 gives param2, 2 gives param3, and any other value falls back
      * to param1. resultChoiceData, resultHeadSearch and the picker callback write to all three
-     * without null checks, so they depend on this having run first.
+     * without null checks, so they call this first.
      */
     public TMPersonnelListParam getSumTask(int type) {
         if (tmTaskTypeStoreSumParam1 == null) {
@@ -313,6 +314,7 @@ public class TaskManagerActivity extends PatrolBaseFragmentActivity implements V
      */
     private void resultChoiceData(InspectChoiceModel inspectChoiceModel) {
         this.mChoiceModel = inspectChoiceModel;
+        getSumTask(0);
         tmTaskTypeStoreSumParam1.setProvinceCode(inspectChoiceModel.getProvinceCode());
         tmTaskTypeStoreSumParam1.setCityCode(inspectChoiceModel.getCityCode());
         tmTaskTypeStoreSumParam1.setDistrictCode(inspectChoiceModel.getDistrictCode());
@@ -359,8 +361,10 @@ public class TaskManagerActivity extends PatrolBaseFragmentActivity implements V
         tmTaskTypeStoreSumParam3.setTaskId("");
 
         // Only the visible page reloads now. The other pages reload when selected, through
-        // onPageSelected.
-        getNowFragment().initData(true);
+        // onPageSelected. Before the pager exists, the pages load with these params once built.
+        if (getNowFragment() != null) {
+            getNowFragment().initData(true);
+        }
         initTaskList();
         // Reloads the summary header with the current page's param, which now carries the new
         // filter.
@@ -590,10 +594,13 @@ public class TaskManagerActivity extends PatrolBaseFragmentActivity implements V
                             taskSuspensionHeaderView.setTaskNumText(num);
                             // The same task id goes to all three params, so every page filters by
                             // the chosen task.
+                            getSumTask(0);
                             tmTaskTypeStoreSumParam1.setTaskId(id);
                             tmTaskTypeStoreSumParam2.setTaskId(id);
                             tmTaskTypeStoreSumParam3.setTaskId(id);
-                            getNowFragment().initData(true);
+                            if (getNowFragment() != null) {
+                                getNowFragment().initData(true);
+                            }
                             initTaskList();
                         }
                     }
@@ -753,7 +760,7 @@ public class TaskManagerActivity extends PatrolBaseFragmentActivity implements V
 
     /**
      * The new name is written into the row and the list is refreshed before the server answers. A
-     * failed request leaves the row showing the new name.
+     * failed request reloads the page (commitChenageUser).
      */
     private void changeAdjustPeople(TMEmpByNameDto.ContentDto selectedDto,int position) {
         if (selectedDto != null) {
@@ -779,7 +786,8 @@ public class TaskManagerActivity extends PatrolBaseFragmentActivity implements V
     }
 
     /**
-     * Only a success shows a toast; a failure is silent.
+     * A success shows a toast; a failure shows its message and reloads the page, so the row shows
+     * the assignee the server kept.
      */
     private void commitChenageUser(final TMGetPersonnelListDto.ContentDto itemData) {
         GetChenageUserTask chenageUserTask = new GetChenageUserTask(mContext, new IInspectPatrolCallBack<PatrolCreateReformDto>() {
@@ -790,9 +798,8 @@ public class TaskManagerActivity extends PatrolBaseFragmentActivity implements V
 
             @Override
             public void fail(String errMsg) {
-
-
-
+                BaseToastV.getInstance(mContext).showToastShort("" + errMsg);
+                getNowFragment().initData(true);
             }
         },"") {
             @Override
@@ -943,6 +950,7 @@ public class TaskManagerActivity extends PatrolBaseFragmentActivity implements V
     public void resultHeadSearch(String searchText) {
         // A search replaces any chosen task, so results are not limited to the task picked
         // earlier.
+        getSumTask(0);
         tmTaskTypeStoreSumParam1.setTaskId("");
         tmTaskTypeStoreSumParam2.setTaskId("");
         tmTaskTypeStoreSumParam3.setTaskId("");
@@ -952,7 +960,9 @@ public class TaskManagerActivity extends PatrolBaseFragmentActivity implements V
         tmTaskTypeStoreSumParam1.setStoreName(searchText);
         tmTaskTypeStoreSumParam2.setStoreName(searchText);
         tmTaskTypeStoreSumParam3.setStoreName(searchText);
-        getNowFragment().initData(true);
+        if (getNowFragment() != null) {
+            getNowFragment().initData(true);
+        }
         initTaskList();
 
         // Clears the filter panel's checked state. Region and date values already in the params

@@ -79,6 +79,14 @@ public class TaskCheckStateManagerFragment extends Fragment implements View.OnCl
     public void onAttach(Context context) {
         super.onAttach(context);
         mContext = context;
+        // A fragment the system recreates comes through the empty constructor: the host and the
+        // "TaskState" argument give back what the other constructor was handed.
+        if (context instanceof IGetTaskSelectData) {
+            iGetTaskSelectData = (IGetTaskSelectData) context;
+        }
+        if (getArguments() != null && !TextUtils.isEmpty(getArguments().getString("TaskState"))) {
+            nowPage = Integer.valueOf(getArguments().getString("TaskState"));
+        }
     }
 
     @Override
@@ -104,12 +112,14 @@ public class TaskCheckStateManagerFragment extends Fragment implements View.OnCl
             public void onLoadMore(TwinklingRefreshLayout refreshLayout) {
                 // The same task object is queued again. Its initRequest reads pagerIndex only when
                 // it runs, so raising the index first fetches the next page: going from 1 to 2
-                // asks for rows 21 to 40. The task is only queued once the first page has built
-                // the adapter.
+                // asks for rows 21 to 40. The task is only queued, and the index only raised, once
+                // the first page has built the adapter; before that the pull-up just ends.
                 isLoadMore = 1;
-                pagerIndex++;
                 if (taskDetailListAdapter != null) {
+                    pagerIndex++;
                     JHTaskExecutor.getInstance().addTask(taskPersonnel);
+                } else {
+                    refreshLayout.finishLoadmore();
                 }
             }
         });
@@ -122,13 +132,15 @@ public class TaskCheckStateManagerFragment extends Fragment implements View.OnCl
     }
 
     /**
-     * Passing true resets to page 1 and empties the list, so new rows don't pile onto old ones.
+     * Passing true resets to page 1, not a pull-up, and empties the list, so new rows don't pile
+     * onto old ones.
      * This needs getArguments() and an attached activity, since both are used without a null
      * check. The progress dialog is hidden in both success and fail.
      */
     public void initData(boolean isFirstPager) {
         if (isFirstPager) {
             pagerIndex = 1;
+            isLoadMore = 0;
             if (contentDtoList != null)
                 contentDtoList.clear();
         }
@@ -139,12 +151,12 @@ public class TaskCheckStateManagerFragment extends Fragment implements View.OnCl
             @Override
             public void success(TMGetPersonnelListDto obj) {
                 InspectSelfDialogUtils.hiddenDialogProgress();
+                if (isLoadMore == 1) {
+                    // Only a pull-up request started the load-more animation, so only then is
+                    // it finished here, also for an answer without content.
+                    refreshLayout.finishLoadmore();
+                }
                 if (obj != null && (obj.getContent() != null)) {
-                    if (isLoadMore == 1) {
-                        // Only a pull-up request started the load-more animation, so only then is
-                        // it finished here.
-                        refreshLayout.finishLoadmore();
-                    }
                     // Rows are appended, so each page adds to the ones before it. The adapter
                     // holds this same list, so a notify is enough to show them.
                     contentDtoList.addAll(obj.getContent());
@@ -163,6 +175,11 @@ public class TaskCheckStateManagerFragment extends Fragment implements View.OnCl
             @Override
             public void fail(String errMsg) {
                 InspectSelfDialogUtils.hiddenDialogProgress();
+                if (isLoadMore == 1) {
+                    // The page that failed is asked for again by the next pull-up.
+                    refreshLayout.finishLoadmore();
+                    pagerIndex--;
+                }
             }
 
         }, "") {
@@ -262,13 +279,16 @@ public class TaskCheckStateManagerFragment extends Fragment implements View.OnCl
     }
 
     /**
-     * Stores the value and clears the load-more flag, then runs the request again with the current
-     * pagerIndex. Before the first page has loaded, this does nothing.
+     * Stores the value and clears the load-more flag, then runs the request again from page 1 on an
+     * emptied list, so the rows are not added a second time. Before the first page has loaded,
+     * this does nothing.
      */
     public void OnRefreshDataForFregment(String value) {
         mArea = value;
         isLoadMore = 0;
         if (taskDetailListAdapter != null) {
+            pagerIndex = 1;
+            contentDtoList.clear();
             JHTaskExecutor.getInstance().addTask(taskPersonnel);
         }
     }

@@ -27,6 +27,7 @@ import com.google.gson.JsonObject;
 import com.jh.commonlib.precisecontrolcom.R;
 import com.jh.precisecontrolcom.patrol.activitys.PatrolBaseSearchListActivity;
 import com.jh.precisecontrolcom.patrol.activitys.PatrolInputActivity;
+import com.jh.precisecontrolcom.selfexamination.fragments.TaskCheckStateManagerFragment;
 import com.jh.publicintelligentsupersion.activity.BrowseImgActivity;
 import com.jh.publicintelligentsupersion.tkrefreshlayout.TwinklingRefreshLayout;
 import com.telromex.APP123.LauncherActivity;
@@ -36,6 +37,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
@@ -99,6 +101,19 @@ public class TaskManagerActivityTest {
         tick(1, 0);
         screen.findViewById(R.id.btn_task_oversee).performClick();
         assertEquals("store2", waitForRemind().get("StoreId").getAsString());
+    }
+
+    @Test
+    public void anAdjustOnTheOverduePageReassignsItsRow() throws Exception {
+        open(SEED);
+        ((ViewPager) screen.findViewById(R.id.vp_task_list)).setCurrentItem(1);
+        waitFor(() -> rows(1).getAdapter() != null && rows(1).getAdapter().getItemCount() == 1);
+        tick(1, 0);
+        screen.findViewById(R.id.btn_task_adjust).performClick();
+        final ListView people = (ListView) ShadowAlertDialog.getLatestAlertDialog().findViewById(R.id.lv_adjust_people);
+        waitFor(() -> people.getCount() == 3);
+        people.performItemClick(null, 2, 2);
+        waitFor(() -> "emp3".equals(record("preciseSubTasks", "PatrolSubTasksId", "sub2").get("PersonnelId").getAsString()));
     }
 
     @Test
@@ -169,8 +184,45 @@ public class TaskManagerActivityTest {
         Files.write(file.toPath(), seed.toString().getBytes(StandardCharsets.UTF_8));
         open(SEED, file.getPath());
         assertEquals(20, rows(0).getAdapter().getItemCount());
-        ((TwinklingRefreshLayout) screen.findViewById(R.id.refresh)).startLoadMore();
+        // A pull-up that fails ends, and the next one asks for the same page.
+        TwinklingRefreshLayout refresh = (TwinklingRefreshLayout) screen.findViewById(R.id.refresh);
+        View loading = refresh.getChildAt(refresh.getChildCount() - 1);
+        StubServer.stop();
+        refresh.startLoadMore();
+        waitFor(() -> loading.getVisibility() == View.GONE);
+        StubServer.start(SEED, file.getPath());
+        refresh.startLoadMore();
         waitFor(() -> rows(0).getAdapter().getItemCount() == 22);
+        // A refresh shows the first page again, once.
+        ((TaskCheckStateManagerFragment) fragment(0)).OnRefreshDataForFregment("");
+        waitFor(() -> rows(0).getAdapter().getItemCount() == 20);
+    }
+
+    @Test
+    public void aFilterAndAClearedSearchAfterTheCountsFailedLoadTheList() throws Exception {
+        Activity host = Robolectric.setupActivity(LauncherActivity.class);
+        LauncherActivity.ENTRIES.get(LauncherActivity.LABELS.indexOf("任务管理")).open(host);
+        screen = Robolectric.buildActivity(TaskManagerActivity.class, shadowOf(host).getNextStartedActivity()).setup().get();
+        waitFor(() -> "网络请求失败".equals(ShadowToast.getTextOfLatestToast()));
+        StubServer.start(SEED);
+        screen.findViewById(R.id.btn_choice_ok).performClick();
+        screen.findViewById(R.id.img_search_delete).performClick();
+        waitFor(() -> rows(0) != null && rows(0).getAdapter() != null && rows(0).getAdapter().getItemCount() == 2);
+    }
+
+    @Test
+    public void aTickOnARecreatedScreenCounts() throws Exception {
+        StubServer.start(SEED);
+        Activity host = Robolectric.setupActivity(LauncherActivity.class);
+        LauncherActivity.ENTRIES.get(LauncherActivity.LABELS.indexOf("任务管理")).open(host);
+        ActivityController<TaskManagerActivity> controller = Robolectric.buildActivity(TaskManagerActivity.class, shadowOf(host).getNextStartedActivity()).setup();
+        screen = controller.get();
+        waitFor(() -> rows(0) != null && rows(0).getAdapter() != null && rows(0).getAdapter().getItemCount() > 0);
+        screen = controller.recreate().get();
+        waitFor(() -> rows(0) != null && rows(0).getAdapter() != null && rows(0).getAdapter().getItemCount() > 0);
+        tick(0, 0);
+        screen.findViewById(R.id.btn_task_oversee).performClick();
+        assertEquals("store1", waitForRemind().get("StoreId").getAsString());
     }
 
     private void open(String... seeds) throws Exception {
@@ -182,12 +234,16 @@ public class TaskManagerActivityTest {
         waitFor(() -> rows(0) != null && rows(0).getAdapter() != null && rows(0).getAdapter().getItemCount() > 0);
     }
 
-    private RecyclerView rows(int page) {
+    private android.support.v4.app.Fragment fragment(int page) {
         ViewPager pager = (ViewPager) screen.findViewById(R.id.vp_task_list);
-        if (pager.getAdapter() == null) {
+        return pager.getAdapter() == null ? null : ((android.support.v4.app.FragmentPagerAdapter) pager.getAdapter()).getItem(page);
+    }
+
+    private RecyclerView rows(int page) {
+        if (fragment(page) == null) {
             return null;
         }
-        View view = ((android.support.v4.app.FragmentPagerAdapter) pager.getAdapter()).getItem(page).getView();
+        View view = fragment(page).getView();
         return view == null ? null : (RecyclerView) view.findViewById(R.id.rcy_task_state_list);
     }
 
