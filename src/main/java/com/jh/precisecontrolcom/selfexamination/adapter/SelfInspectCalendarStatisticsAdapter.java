@@ -64,6 +64,8 @@ public class SelfInspectCalendarStatisticsAdapter extends RecyclerView.Adapter<S
             //标题
             if (result.getName() != null && result.getName().length() > 0) {
                 holder.task_title.setText(result.getName());
+            } else {
+                holder.task_title.setText("");
             }
 
             // Self-calendar mode shows the over and plan counts with a single task time. The other

@@ -259,9 +259,8 @@ public class SelfInspectCalendarFragment extends PatrolBaseTitleFragment impleme
             try {
                 java.util.Calendar strToDate = PatrolViewUtil.StrToDate(date.getShowDay());
                 if (strToDate == null) {
-                    // A null parse leaves the method before setSchemeDate, so none of this month's
-                    // marks are applied. A thrown exception skips only that one day.
-                    return;
+                    // A null parse skips only that one day, as a thrown exception does.
+                    continue;
                 }
                 // java.util.Calendar months start at 0 while the calendar view's start at 1. For
                 // example, MONTH 0 becomes 1 for January. The color -1 is 0xFFFFFFFF as ARGB.

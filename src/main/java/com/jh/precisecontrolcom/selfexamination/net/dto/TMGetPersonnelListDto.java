@@ -33,7 +33,7 @@ public class TMGetPersonnelListDto extends PatrolCreateReformDto implements Seri
      * A non-static inner class, so creating one with new needs an enclosing TMGetPersonnelListDto
      * instance.
      */
-    public class ContentDto {
+    public class ContentDto implements Serializable {
 
         private String AppId;
         private String PatrolSubTasksId;

@@ -24,7 +24,7 @@ public class TMTaskSelectDto extends PatrolCreateReformDto implements Serializab
         this.Content = Content;
     }
 
-    public class ContentDto {
+    public class ContentDto implements Serializable {
 
         private String TaskId;
         private String Name;
