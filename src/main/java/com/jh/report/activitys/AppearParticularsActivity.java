@@ -409,7 +409,7 @@ public class AppearParticularsActivity extends JHFragmentActivity implements IVi
         String descibeText = data.getQuestionDesc();
         // A .mp4 or .avi icon shows the play overlay and keeps the thumbnail. For images, the full
         // icon is used when there is no thumbnail.
-        if (data.getQuestionIcon().endsWith(".mp4") || data.getQuestionIcon().endsWith(".avi")) {
+        if (data.getQuestionIcon() != null && (data.getQuestionIcon().endsWith(".mp4") || data.getQuestionIcon().endsWith(".avi"))) {
             describe_video_icon.setVisibility(View.VISIBLE);
         } else {
             describe_video_icon.setVisibility(View.GONE);

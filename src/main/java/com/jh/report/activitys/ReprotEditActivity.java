@@ -157,7 +157,7 @@ public class ReprotEditActivity extends Activity implements TextWatcher {
         editEnd = editinput.getSelectionEnd();
         behindString = name.substring(editEnd, name.length());
         middleString = name.substring(startPos, editEnd);
-        StringBuilder builder = new StringBuilder(temp);
+        StringBuilder builder = new StringBuilder(frontString).append(behindString);
         if (name.length() > MAX_LENGTH && !TextUtils.isEmpty(middleString)) {
             int spaceBetweenMinMaxLength = 0;
             for (int i = 0; i < middleString.length(); i++) {

@@ -85,6 +85,7 @@ public class MReportDetaillItemAdapter extends BaseAdapter {
         GenericDraweeHierarchyBuilder builder = new GenericDraweeHierarchyBuilder(mContext.getResources());
         GenericDraweeHierarchy hierarchy = builder.build();
         hierarchy.setRoundingParams(roundingParams);
+        vh.patrol_top_img_conte.setHierarchy(hierarchy);
 
         convertView.setOnClickListener(new View.OnClickListener() {
             @Override

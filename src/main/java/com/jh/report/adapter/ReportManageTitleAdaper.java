@@ -61,7 +61,9 @@ public class ReportManageTitleAdaper extends RecyclerView.Adapter<RecyclerView.V
         // inner state.
         ReportManagerStateAdaper reportManagerStateAdaper=new ReportManagerStateAdaper(mContext);
         viewHolder.recycle_manage_state.setLayoutManager(new LinearLayoutManager(mContext));
-        viewHolder.recycle_manage_state.addItemDecoration(new RecycleViewDivider(mContext,LinearLayoutManager.VERTICAL));
+        if (viewHolder.recycle_manage_state.getItemDecorationCount() == 0) {
+            viewHolder.recycle_manage_state.addItemDecoration(new RecycleViewDivider(mContext,LinearLayoutManager.VERTICAL));
+        }
         viewHolder.recycle_manage_state.setAdapter(reportManagerStateAdaper);
         // The data is set after setAdapter, and getData notifies the inner adapter. getGroupData
         // must not return null, because the inner getItemCount calls size().

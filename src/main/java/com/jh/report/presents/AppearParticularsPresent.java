@@ -168,7 +168,7 @@ public class AppearParticularsPresent implements IViewAppearParticularsPresent.I
 
     /**
      * Batch form of upLoadHttp: one dialog for all given images, reporting to the caller's
-     * listener. With no network or no registered uploader, the listener is never called.
+     * listener. With no network or no registered uploader, the listener's onFail is called.
      */
     private void upLoadHttpList(List<ReportImgDto> dtos,IUploadResultListener iUploadResultListener) {
         if (NetStatus.hasNet(context)) {
@@ -188,8 +188,10 @@ public class AppearParticularsPresent implements IViewAppearParticularsPresent.I
                 iUpLoadDialogManager.setUploadType(UploadConstants.UploadType.Old);
                 iUpLoadDialogManager.setUploadResultListener(iUploadResultListener);
                 iUpLoadDialogManager.addUploadFiles(uploadFileInfo);
+                return;
             }
         }
+        iUploadResultListener.onFail("");
     }
 
     @Override

@@ -10,7 +10,11 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.AlertDialog;
+import android.app.Dialog;
+import android.content.Context;
 import android.content.DialogInterface;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
 import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
@@ -20,6 +24,7 @@ import android.widget.TextView;
 
 import com.google.gson.JsonObject;
 import com.jh.commonlib.report.R;
+import com.jh.publicintelligentsupersion.activity.BrowseImgActivity;
 import com.jh.report.views.PictureDialog;
 import com.telromex.APP123.LauncherActivity;
 
@@ -32,6 +37,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
 public class AppearParticularsActivityTest {
@@ -164,5 +170,55 @@ public class AppearParticularsActivityTest {
         for (int id : new int[] {R.id.button_get, R.id.button_invalids, R.id.button_result, R.id.check_view, R.id.to_check_view, R.id.relative_five}) {
             assertFalse(shown(detail, id));
         }
+    }
+
+    @Test
+    public void aPhotoTakenOfflineEndsTheSubmitThenIsUploadedAloneOnceOnline() throws Exception {
+        AppearParticularsActivity detail = open("q3");
+        waitFor(() -> shown(detail, R.id.to_check_view));
+        ConnectivityManager net = (ConnectivityManager) detail.getSystemService(Context.CONNECTIVITY_SERVICE);
+        NetworkInfo online = net.getActiveNetworkInfo();
+        shadowOf(net).setActiveNetworkInfo(null);
+        RecyclerView photos = detail.findViewById(R.id.recycle_photo);
+        photos.findViewHolderForAdapterPosition(0).itemView.performClick();
+        waitFor(() -> ShadowDialog.getLatestDialog() instanceof PictureDialog);
+        ShadowDialog.getLatestDialog().findViewById(R.id.picture_upload).performClick();
+        waitFor(() -> photos.getAdapter().getItemCount() == 2);
+        detail.findViewById(R.id.text_content).performClick();
+        InspectionResultDescribeActivity describe = next(detail, InspectionResultDescribeActivity.class);
+        ((EditText) describe.findViewById(R.id.edit_remart)).setText("已整改");
+        describe.findViewById(R.id.submit_button).performClick();
+        shadowOf(detail).receiveResult(describe.getIntent(), 235, shadowOf(describe).getResultIntent());
+
+        detail.findViewById(R.id.button_result).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("提交失败", ShadowToast.getTextOfLatestToast());
+        for (Dialog dialog : ShadowDialog.getShownDialogs()) {
+            assertFalse(dialog.isShowing());
+        }
+
+        shadowOf(net).setActiveNetworkInfo(online);
+        detail.findViewById(R.id.button_result).performClick();
+        waitFor(() -> shown(detail, R.id.check_view));
+        assertEquals(1, question("q3").getAsJsonArray("OpercationList").get(0).getAsJsonObject().getAsJsonArray("ImageUrls").size());
+    }
+
+    @Test
+    public void theDescriptionImageOpensTheQuestionsOwnPicture() throws Exception {
+        AppearParticularsActivity detail = open("q1");
+        detail.findViewById(R.id.describe_icon).performClick();
+
+        BrowseImgActivity browser = next(detail, BrowseImgActivity.class);
+        assertTrue(browser.getIntent().getStringArrayListExtra("paths").get(0).endsWith("fileURL=q1.jpg"));
+    }
+
+    @Test
+    public void aQuestionWithoutAnIconIsShown() throws Exception {
+        StubServer.start("stubs/backend/seed/report-question.json", "src/test/resources/seed/report-no-icon.json");
+        AppearParticularsActivity.startActivity(host, "q-noicon");
+        AppearParticularsActivity detail = next(host, AppearParticularsActivity.class);
+        waitFor(() -> ((TextView) detail.findViewById(R.id.text_state)).length() > 0);
+
+        assertEquals("店外摆摊", ((TextView) detail.findViewById(R.id.describe_content)).getText().toString());
     }
 }

@@ -14,6 +14,7 @@ import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import com.google.gson.Gson;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 import com.jh.common.login.ILoginService;
@@ -22,8 +23,10 @@ import com.jh.component.getImpl.ImplerControl;
 import com.jh.commonlib.report.R;
 import com.jh.eventControler.EventControler;
 import com.jh.precisecontrolinterface.event.PreciseBusinessEvent;
+import com.jh.report.model.res.GetClassifiEventBean;
 import com.jh.report.utils.ReportConfigHttp;
 import com.jh.report.utils.ReportSharePreferences;
+import com.jh.report.views.MReportSubmitItem;
 import com.jh.reprotinterface.data.GetConfigData;
 import com.jh.reprotinterface.data.GetTodayByPersonageData;
 import com.jh.reprotinterface.interfaces.IReprotProblem;
@@ -189,5 +192,15 @@ public class ReportByMapTest {
         editor.findViewById(R.id.text_update).performClick();
         assertEquals(100, shadowOf(editor).getResultCode());
         assertEquals(input.getText().toString(), shadowOf(editor).getResultIntent().getStringExtra("content_text"));
+    }
+
+    @Test
+    public void anEventItemGivenNoBeanKeepsItsEvent() {
+        MReportSubmitItem item = new MReportSubmitItem(host);
+        item.setAreaInfoData(new Gson().fromJson("{\"EventName\":\"占道经营\",\"isSelect\":true}", GetClassifiEventBean.DataBean.EventListBean.class));
+
+        item.setAreaInfoData(null);
+
+        assertEquals("占道经营", ((TextView) item.findViewById(R.id.tv_name)).getText().toString());
     }
 }
