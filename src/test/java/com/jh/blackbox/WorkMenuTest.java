@@ -7,10 +7,13 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.Context;
 import android.content.Intent;
+import android.net.ConnectivityManager;
 import android.os.Looper;
 import android.support.design.widget.TabLayout;
 import android.support.v4.view.ViewPager;
+import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
@@ -24,17 +27,24 @@ import com.jh.blackbox.activities.CusWebViewActivity;
 import com.jh.blackbox.activities.DrawReporyActivity;
 import com.jh.blackbox.activities.MapSignActivity;
 import com.jh.blackbox.activities.RecordUpLoadListActivity;
+import com.jh.app.taskcontrol.JHBaseTask;
+import com.jh.app.taskcontrol.JHTaskExecutor;
 import com.jh.blackbox.activities.WorkMenuActivity;
+import com.jh.blackbox.adapter.SigninContentAdapter;
 import com.jh.blackbox.event.WorkReportEvent;
 import com.jh.blackbox.fragments.WorkContentFragment;
+import com.jh.blackbox.resp.WorkListResult;
 import com.jh.blackbox.util.HttpUtils;
+import com.jh.blackbox.views.CustomeRecyclerView;
 import com.jh.common.login.ILoginService;
 import com.jh.component.getImpl.ImplerControl;
 import com.jh.comuploadinterface.dto.UploadFileInfo;
 import com.jh.comuploadinterface.interfaces.ICustomRecordListView;
 import com.jh.eventControler.EventControler;
 import com.jh.publicintelligentsupersion.tkrefreshlayout.TwinklingRefreshLayout;
+import com.jh.util.GsonUtil;
 import com.jh.webviewinterface.JHWebViewActivity;
+import com.sun.net.httpserver.HttpServer;
 import com.telromex.APP123.LauncherActivity;
 
 import org.junit.Rule;
@@ -45,12 +55,19 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 
 import java.io.File;
+import java.net.InetSocketAddress;
+import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.time.LocalDate;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Queue;
+import java.util.concurrent.ConcurrentLinkedQueue;
+import java.util.concurrent.CyclicBarrier;
+import java.util.concurrent.TimeUnit;
 import java.util.function.BooleanSupplier;
 
+import backend.StubServer;
 import backend.StubServerRule;
 
 /** The work list, its report forms, the report editor and the upload list, against the stand-in server. */
@@ -126,6 +143,127 @@ public class WorkMenuTest {
         refresh.finishLoadmore();
         refresh.startRefresh();
         waitFor(() -> list(activity, 0).getAdapter().getItemCount() == 10);
+    }
+
+    /** Loads more (or pulls down) again and again, as a user does, until the list holds that many rows. */
+    private static void pullUntil(WorkMenuActivity activity, boolean more, int rows) throws InterruptedException {
+        TwinklingRefreshLayout refresh = (TwinklingRefreshLayout) list(activity, 0).getParent();
+        waitFor(() -> {
+            if (list(activity, 0).getAdapter().getItemCount() == rows) {
+                return true;
+            } else if (more) {
+                refresh.startLoadMore();
+            } else {
+                refresh.startRefresh();
+            }
+            return false;
+        });
+    }
+
+    @Test
+    public void aFailedRefusedOrEmptyPageEndsThePullAndTheLoadMore() throws Exception {
+        WorkMenuActivity activity = openWorkMenu("user020");
+        waitFor(() -> list(activity, 0).getAdapter().getItemCount() == 10);
+        // In the stand-in server's place: each bad answer queued, then a page of one day.
+        String page = "{\"success\":\"1\",\"dataList\":[{\"date\":\"2026-12-01\",\"workList\":[]}]}";
+        Queue<String> answers = new ConcurrentLinkedQueue<>();
+        StubServer.stop();
+        HttpServer http = HttpServer.create(new InetSocketAddress("127.0.0.1", StubServer.PORT), 0);
+        http.createContext("/", exchange -> {
+            String answer = answers.isEmpty() ? page : answers.remove();
+            byte[] bytes = answer.getBytes(StandardCharsets.UTF_8);
+            exchange.sendResponseHeaders("500".equals(answer) ? 500 : 200, bytes.length == 0 ? -1 : bytes.length);
+            exchange.getResponseBody().write(bytes);
+            exchange.close();
+        });
+        http.start();
+        try {
+            for (String bad : new String[]{"500", "{\"success\":\"0\"}", ""}) {
+                answers.add(bad);
+                pullUntil(activity, true, list(activity, 0).getAdapter().getItemCount() + 1);
+                answers.add(bad);
+                pullUntil(activity, false, 1);
+            }
+        } finally {
+            http.stop(0);
+        }
+    }
+
+    /** Takes the four task threads until the barrier trips a second time. */
+    private static CyclicBarrier takeTaskThreads() throws Exception {
+        CyclicBarrier barrier = new CyclicBarrier(5);
+        for (int i = 0; i < 4; i++) {
+            JHTaskExecutor.getInstance().addTask(new JHBaseTask() {
+                @Override
+                public void doTask() {
+                    try {
+                        barrier.await(60, TimeUnit.SECONDS);
+                        barrier.await(60, TimeUnit.SECONDS);
+                    } catch (Exception e) {
+                        throw new IllegalStateException(e);
+                    }
+                }
+            });
+        }
+        barrier.await(10, TimeUnit.SECONDS);
+        return barrier;
+    }
+
+    @Test
+    public void formListFailingWithNoNetworkAfterTheScreenIsLeftIsDropped() throws Exception {
+        CyclicBarrier held = takeTaskThreads();
+        ActivityController<WorkMenuActivity> screen = Robolectric.buildActivity(WorkMenuActivity.class, launch("工作清单")).setup();
+        waitFor(() -> ((ViewPager) screen.get().findViewById(R.id.viewpager)).getAdapter() != null);
+        shadowOf((ConnectivityManager) screen.get().getSystemService(Context.CONNECTIVITY_SERVICE)).setActiveNetworkInfo(null);
+        screen.pause().stop().destroy();
+        held.await(10, TimeUnit.SECONDS);
+        takeTaskThreads().await(10, TimeUnit.SECONDS);
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** The sign-ins of one day as the work list shows them, on a screen. */
+    private static RecyclerView signIns(String items) {
+        Activity host = Robolectric.setupActivity(LauncherActivity.class);
+        CustomeRecyclerView rows = new CustomeRecyclerView(host);
+        rows.setLayoutManager(new LinearLayoutManager(host));
+        rows.setAdapter(new SigninContentAdapter(host, rows, GsonUtil.parseList(items, WorkListResult.DataListBean.WorkListBean.class), null, "0"));
+        host.setContentView(rows);
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(100));
+        return rows;
+    }
+
+    private static String text(RecyclerView rows, int id) {
+        return ((TextView) rows.getChildAt(0).findViewById(id)).getText().toString();
+    }
+
+    @Test
+    public void anExpandedSignInStaysExpandedWhenBoundAgain() {
+        String memo = "客户:华北建材公司\n事项:洽谈年度供货合同\n结果:下周一签约";
+        RecyclerView rows = signIns("[{\"type\":\"3\",\"workMemo\":[{\"fieldName\":\"客户\",\"fieldValue\":\"华北建材公司\"},"
+                + "{\"fieldName\":\"事项\",\"fieldValue\":\"洽谈年度供货合同\"},{\"fieldName\":\"结果\",\"fieldValue\":\"下周一签约\"}]}]");
+        assertTrue(text(rows, R.id.tv_record_content).endsWith("..."));
+        rows.getChildAt(0).findViewById(R.id.ll_state_button).performClick();
+        assertEquals(memo, text(rows, R.id.tv_record_content));
+
+        rows.getAdapter().notifyDataSetChanged();
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(100));
+        assertEquals(memo, text(rows, R.id.tv_record_content));
+        assertEquals("收起", text(rows, R.id.tv_arrow_content));
+        rows.getChildAt(0).findViewById(R.id.ll_state_button).performClick();
+        assertTrue(text(rows, R.id.tv_record_content).endsWith("..."));
+        assertEquals("展开", text(rows, R.id.tv_arrow_content));
+    }
+
+    @Test
+    public void aDocumentBoundAfterARecordingShowsNoRecording() {
+        RecyclerView rows = signIns("[{\"type\":\"2\",\"docTime\":\"75\"},{\"type\":\"3\"}]");
+        SigninContentAdapter adapter = (SigninContentAdapter) rows.getAdapter();
+        SigninContentAdapter.ViewHolder holder = adapter.onCreateViewHolder(rows, 0);
+        adapter.onBindViewHolder(holder, 0);
+        assertEquals(View.VISIBLE, holder.itemView.findViewById(R.id.tv_record_time).getVisibility());
+        adapter.onBindViewHolder(holder, 1);
+        assertEquals(View.GONE, holder.itemView.findViewById(R.id.tv_record_time).getVisibility());
+        assertEquals(View.GONE, holder.itemView.findViewById(R.id.iv_content_type_img).getVisibility());
     }
 
     private static String attention(WorkMenuActivity activity, int page) {

@@ -73,9 +73,13 @@ public class SigninContentAdapter extends RecyclerView.Adapter<SigninContentAdap
 
         if (!isNull(workContent.getTime())) {
             holder.tvSignTime.setText(workContent.getTime());
+        } else {
+            holder.tvSignTime.setText("");
         }
         if (!isNull(workContent.getAddress())) {
             holder.tvSignAddress.setText(workContent.getAddress());
+        } else {
+            holder.tvSignAddress.setText("");
         }
         // The record icon shows only when operateBtn is "1" and mType is "0". It is set on every
         // path, so recycled holders never keep a stale state.
@@ -106,7 +110,7 @@ public class SigninContentAdapter extends RecyclerView.Adapter<SigninContentAdap
         }
 
         // getType() is compared directly, so it must not be null. "1" is an image, "2" a recording
-        // with its duration, and "3" changes nothing.
+        // with its duration, and "3" a document, which shows neither.
         if (workContent.getType().equals("1")) {
             //图片
             holder.iv_content_image.setVisibility(View.VISIBLE);
@@ -122,12 +126,16 @@ public class SigninContentAdapter extends RecyclerView.Adapter<SigninContentAdap
             holder.ivFileImg.setVisibility(View.VISIBLE);
             if (!isNull(workContent.getDocTime())) {
                 holder.tvFileTime.setText(getTimeStr(workContent.getDocTime()));
+            } else {
+                holder.tvFileTime.setText("");
             }
             PatrolImageLoadUtils.loadImage(holder.ivFileImg, PatrolImageLoadUtils.getResourceImageUrl(mContext, R.drawable.icon_blackbox_sound));
             holder.iv_content_type.setBackgroundColor(ContextCompat.getColor(mContext, R.color.box_color_2DAFFF));
         } else if (workContent.getType().equals("3")) {
             //文档
-
+            holder.iv_content_image.setVisibility(View.GONE);
+            holder.tvFileTime.setVisibility(View.GONE);
+            holder.ivFileImg.setVisibility(View.GONE);
         }
         if (workContent.getAttachList() != null && workContent.getAttachList().size() > 0) {
             holder.rvImg.setVisibility(View.VISIBLE);
@@ -162,12 +170,23 @@ public class SigninContentAdapter extends RecyclerView.Adapter<SigninContentAdap
             holder.tvRecordContent.setVisibility(View.VISIBLE);
         }
         holder.tvRecordContent.setText(text);
+        // The arrow and its label follow the item's flag, not the holder's last item.
+        if (mWorkContents.get(position).isShowContent()) {
+            rotateArrows(holder.ivArrow, false, holder.tvArrowContent);
+        } else {
+            holder.ivArrow.clearAnimation();
+            holder.tvArrowContent.setText(R.string.box_show_content);
+        }
         //根据状态控制展开可见
         holder.tvRecordContent.getViewTreeObserver().addOnPreDrawListener(new ViewTreeObserver.OnPreDrawListener() {
             @Override
             public boolean onPreDraw() {
                 //控制展开按钮层在内容项显示是否显示
                 Boolean isShow = getSubString(holder.tvRecordContent, text);
+                // An item left expanded is bound again with its whole text.
+                if (mWorkContents.get(position).isShowContent()) {
+                    holder.tvRecordContent.setText(text);
+                }
                 if (!isShow) {
                     holder.llStateButton.setVisibility(View.VISIBLE);
                 } else {
@@ -207,10 +226,10 @@ public class SigninContentAdapter extends RecyclerView.Adapter<SigninContentAdap
                 } else {
                     //部分显示
                     if (holder.tvRecordContent.getLineCount() > maxLine) {
-                        int lineEndIndex = holder.tvRecordContent.getLayout().getLineEnd(maxLine);
-                        // Layout line indices start at 0, so getLineEnd(maxLine) is the end offset
-                        // of the third line. Five characters are cut and "..." added: a line end
-                        // of 60 keeps 55 characters.
+                        int lineEndIndex = holder.tvRecordContent.getLayout().getLineEnd(maxLine - 1);
+                        // Layout line indices start at 0, so getLineEnd(maxLine - 1) is the end
+                        // offset of the second line. Five characters are cut and "..." added: a
+                        // line end of 60 keeps 55 characters.
                         String subText = text.subSequence(0, lineEndIndex - 5) + "...";
                         holder.tvRecordContent.setText(subText);
                     }
@@ -291,7 +310,7 @@ public class SigninContentAdapter extends RecyclerView.Adapter<SigninContentAdap
     public Boolean getSubString(TextView tv, String content) {
         Boolean b;
         if (tv.getLineCount() > maxLine) {
-            int lineEndIndex = tv.getLayout().getLineEnd(maxLine);
+            int lineEndIndex = tv.getLayout().getLineEnd(maxLine - 1);
             String text = content.subSequence(0, lineEndIndex - 5) + "...";
             tv.setText(text);
             b = false;

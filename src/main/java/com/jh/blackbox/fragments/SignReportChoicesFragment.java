@@ -118,6 +118,10 @@ public class SignReportChoicesFragment extends BaseCollectFragment implements  V
 
             @Override
             public void fail(String errMsg, boolean isNoNetWork) {
+                // A failure that arrives after the screen is left has nowhere to show.
+                if (getActivity() == null) {
+                    return;
+                }
                 if (isNoNetWork) {
                     BaseToast.getInstance(getActivity(),getActivity().getResources().getString(R.string.box_net_no)).show();
                 } else {

@@ -172,7 +172,7 @@ public class WorkContentFragment extends BaseCollectFragment implements IWorkMen
         }
         ((WorkMenuActivity)getActivity()).hideProgress();
         WorkListResult workListResult =GsonUtil.fromJson(result, WorkListResult.class);
-        if (workListResult!=null&& workListResult.getSuccess().equals("1")){
+        if (workListResult!=null&& "1".equals(workListResult.getSuccess())){
             if (workListResult.getDataList()!=null&&workListResult.getDataList().size()>0){
                 placeHoder.setDataShow(false);
                 // A refresh replaces the rows, while a load-more appends them after the current
@@ -205,6 +205,10 @@ public class WorkContentFragment extends BaseCollectFragment implements IWorkMen
                     }, 1000);
                 }
             }
+        } else {
+            // A refused or unreadable answer ends the pull or load-more, as a failed request does.
+            refreshLayout.finishRefreshing();
+            refreshLayout.finishLoadmore();
         }
     }
 
