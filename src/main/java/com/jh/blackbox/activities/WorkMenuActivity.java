@@ -249,6 +249,10 @@ public class WorkMenuActivity extends JHFragmentActivity implements IWorkMenuPer
     public void onDestroy() {
         super.onDestroy();
         EventControler.getDefault().unregister(this);
+        // The loading dialog, shown or hidden, leaves with the screen.
+        if (progressDialog != null) {
+            progressDialog.dismiss();
+        }
 
     }
 

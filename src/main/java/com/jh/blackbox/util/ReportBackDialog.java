@@ -84,9 +84,9 @@ public class ReportBackDialog implements View.OnClickListener {
      * 隐藏Dialog
      */
     public void hideDiloag() {
-        // hide() keeps the dialog object, so it can be shown again. Button taps never close it, so
-        // the listener must call this.
-        dialog.hide();
+        // dismiss() takes the window away, so a screen that then finishes leaves none behind. Button
+        // taps never close it, so the listener must call this.
+        dialog.dismiss();
     }
 
     @Override
