@@ -220,6 +220,7 @@ public class MReportPhotoActivity extends BasePhotographActivity implements
                 localUrl = "take_photo_behind_pic.jpg";
                 mLocalPathBehind = saveBitmap(bitmapBehind, localUrl);
 
+                mLocalUrl = mLocalUrlBehind = null;
                 startUpload(mLocalPath);
                 startUpload(mLocalPathBehind);
             } else {
@@ -369,9 +370,10 @@ public class MReportPhotoActivity extends BasePhotographActivity implements
                     });
         }
 
-        // A cancelled upload removes both cached photos.
+        // A cancelled upload hides the progress and removes both cached photos.
         @Override
         public void onCancle() {
+            InspectSelfDialogUtils.hiddenDialogProgress();
             FileUtil.deleteFile(mLocalPath);
             FileUtil.deleteFile(mLocalPathBehind);
         }
@@ -419,8 +421,9 @@ public class MReportPhotoActivity extends BasePhotographActivity implements
 
 
     /**
-     * Reads the current camera field, which is null between onPause and the next onResume. An
-     * empty address is ignored, so the previous address and location stay.
+     * Reads the current camera field, which is null between onPause and the next onResume; then
+     * onResume's watermark takes the address. An empty address is ignored, so the previous address
+     * and location stay.
      */
     @Override
     public void success(String locationAddress, LocationInfo locationInfo) {
@@ -429,7 +432,9 @@ public class MReportPhotoActivity extends BasePhotographActivity implements
             mLocationInfo = locationInfo;
             CameraImpl cameraImpl = this.cameraImpl;
             //自定水印
-            MReportPhoneStrUtils.setFiveAddress(cameraImpl, PatrolUserInfoUtils.getInstance().getUserName() + "", "上报", locationAddress);
+            if (cameraImpl != null) {
+                MReportPhoneStrUtils.setFiveAddress(cameraImpl, PatrolUserInfoUtils.getInstance().getUserName() + "", "上报", locationAddress);
+            }
         }
     }
 

@@ -96,6 +96,7 @@ public class GetLocationUtils implements JHLocationListener {
                 mLocationResultCallBack.success(addressText, location);
 
                 LocationService.getInstance().unregisterListener(this);
+                mHandler.removeCallbacksAndMessages(null);
             }
         }
     }
@@ -118,8 +119,8 @@ public class GetLocationUtils implements JHLocationListener {
                 @Override
                 public void run() {
                     LocationService.getInstance().unregisterListener(GetLocationUtils.this);
-                    // timeOut() runs on every timeout, even after success was reported. With no
-                    // callback set, nothing is counted and no retry happens.
+                    // A reported success cancels this timeout. With no callback set, nothing is
+                    // counted and no retry happens.
                     if (mLocationResultCallBack != null) {
                         locationTimes++;
                         mLocationResultCallBack.timeOut();
@@ -138,6 +139,7 @@ public class GetLocationUtils implements JHLocationListener {
 
     public void unRegister() {
         LocationService.getInstance().unregisterListener(GetLocationUtils.this);
+        mHandler.removeCallbacksAndMessages(null);
     }
 
 

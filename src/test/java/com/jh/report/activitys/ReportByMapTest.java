@@ -4,11 +4,16 @@ import static com.jh.report.activitys.ReportScreens.next;
 import static com.jh.report.activitys.ReportScreens.post;
 import static com.jh.report.activitys.ReportScreens.waitFor;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Dialog;
+import android.content.Context;
 import android.content.Intent;
+import android.net.ConnectivityManager;
+import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.EditText;
@@ -16,12 +21,16 @@ import android.widget.TextView;
 
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
+import com.jh.amaplocationcomponent.location.LocationUtils;
 import com.jh.common.login.ILoginService;
 import com.jh.common.login.LoginActivity;
 import com.jh.component.getImpl.ImplerControl;
 import com.jh.commonlib.report.R;
 import com.jh.eventControler.EventControler;
+import com.jh.locationcomponentinterface.dto.LocationInfo;
 import com.jh.precisecontrolinterface.event.PreciseBusinessEvent;
+import com.jh.report.utils.GetLocationUtils;
+import com.jh.report.utils.InspectSelfDialogUtils;
 import com.jh.report.utils.ReportConfigHttp;
 import com.jh.report.utils.ReportSharePreferences;
 import com.jh.reprotinterface.data.GetConfigData;
@@ -31,11 +40,18 @@ import com.telromex.APP123.LauncherActivity;
 
 import backend.StubServerRule;
 
+import java.lang.reflect.Field;
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -153,6 +169,95 @@ public class ReportByMapTest {
         assertTrue(report.get("QuestionLocationIcon").getAsString().endsWith(files.get(0).getAsJsonObject().get("fileURL").getAsString()));
         assertEquals(39.9087, report.get("QuestionFixedLatitude").getAsDouble(), 1e-6);
         assertEquals(116.3975, report.get("QuestionFixedLongitude").getAsDouble(), 1e-6);
+    }
+
+    @Test
+    public void photoReportWithNoPositionYetWaitsForBothUploadsOfTheNextPhoto() throws Exception {
+        MReportPhotoActivity.startActivity(host, null);
+        ActivityController<MReportPhotoActivity> opening = Robolectric.buildActivity(MReportPhotoActivity.class, shadowOf(host).getNextStartedActivity()).create();
+        // No position comes: the screen's location request is withdrawn before it is answered.
+        Field location = MReportPhotoActivity.class.getDeclaredField("getLocationUtils");
+        location.setAccessible(true);
+        ((GetLocationUtils) location.get(opening.get())).unRegister();
+        MReportPhotoActivity camera = opening.start().postCreate(null).resume().visible().get();
+
+        camera.findViewById(R.id.iv_photo).performClick();
+        waitFor(() -> "定位失败".equals(ShadowToast.getTextOfLatestToast()));
+        int toasts = ShadowToast.shownToastCount();
+        camera.findViewById(R.id.iv_photo).performClick();
+        waitFor(() -> server.stored("files").size() == 4);
+        waitFor(() -> ShadowDialog.getShownDialogs().stream().noneMatch(Dialog::isShowing));
+
+        // One 上传成功 and one 定位失败 for the second photo, after both of its uploads.
+        assertEquals(toasts + 2, ShadowToast.shownToastCount());
+        assertEquals("定位失败", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void photoReportHidesItsProgressWhenTheUploadIsCancelledOrOffline() throws Exception {
+        MReportPhotoActivity.startActivity(host, null);
+        MReportPhotoActivity camera = next(host, MReportPhotoActivity.class);
+
+        camera.findViewById(R.id.iv_photo).performClick();
+        shadowOf(Looper.getMainLooper()).runOneTask();
+        // The user cancels the upload dialog (back key) while the photos upload.
+        Dialog progress = InspectSelfDialogUtils.progressDialog;
+        ShadowDialog.getLatestDialog().cancel();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertFalse(progress.isShowing());
+
+        // The next photo is taken with no network.
+        shadowOf((ConnectivityManager) camera.getSystemService(Context.CONNECTIVITY_SERVICE)).setActiveNetworkInfo(null);
+        camera.findViewById(R.id.iv_photo).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
+    }
+
+    @Test
+    public void photoReportTakesAPositionThatArrivesWhileItIsPaused() throws Exception {
+        MReportPhotoActivity.startActivity(host, null);
+        ActivityController<MReportPhotoActivity> camera = Robolectric.buildActivity(MReportPhotoActivity.class, shadowOf(host).getNextStartedActivity()).setup();
+        camera.pause();
+        // The location service answers while the screen is paused.
+        camera.get().success("东长安街2号", LocationUtils.currentLocation());
+        camera.resume();
+
+        camera.get().findViewById(R.id.iv_photo).performClick();
+        MReportSubmitActivity form = next(camera.get(), MReportSubmitActivity.class);
+        assertEquals("东长安街2号", form.getIntent().getStringExtra("address"));
+    }
+
+    @Test
+    public void locationRequestGivesOneOutcomeAndEndsWhenUnregistered() {
+        List<String> heard = new ArrayList<>();
+        GetLocationUtils.IInspectLocationResultCallBack callBack = new GetLocationUtils.IInspectLocationResultCallBack() {
+            @Override
+            public void success(String address, LocationInfo location) {
+                heard.add(address);
+            }
+
+            @Override
+            public void fail() {
+                heard.add("fail");
+            }
+
+            @Override
+            public void timeOut() {
+                heard.add("timeOut");
+            }
+        };
+        // One request is answered; the other's caller unregisters before the answer comes.
+        GetLocationUtils found = new GetLocationUtils(host);
+        found.setLocationResultCallBack(callBack);
+        found.getLocation();
+        GetLocationUtils closed = new GetLocationUtils(host);
+        closed.setLocationResultCallBack(callBack);
+        closed.getLocation();
+        closed.unRegister();
+
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(10));
+
+        assertEquals(Arrays.asList("北京市东城区东长安街1号"), heard);
     }
 
     @Test
