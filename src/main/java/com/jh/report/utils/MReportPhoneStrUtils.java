@@ -39,6 +39,7 @@ public class MReportPhoneStrUtils {
             monNum = 12;
         }
         Calendar c = Calendar.getInstance();
+        c.set(c.DAY_OF_MONTH, 1);
         // Calendar months start at 0, hence monNum - 1.
         c.set(c.MONTH, monNum - 1);
         c.set(c.YEAR, year);
@@ -66,6 +67,7 @@ public class MReportPhoneStrUtils {
             monNum = 12;
         }
         Calendar c = Calendar.getInstance();
+        c.set(c.DAY_OF_MONTH, 1);
         c.set(c.MONTH, monNum - 1);
         c.set(c.YEAR, year);
         int lastMonthMaxDay = c.getActualMaximum(Calendar.DAY_OF_MONTH);
