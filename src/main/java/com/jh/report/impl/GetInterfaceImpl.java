@@ -187,7 +187,7 @@ public class GetInterfaceImpl implements IReprotProblem {
 
             @Override
             public void onError(String errorCode, String errorContent) {
-
+                LocationUtils.getInstance().unregisterDistanceListener();
             }
 
             @Override

@@ -182,6 +182,7 @@ public class FiveLocationImageUtils {
                 out.close();
             } catch (FileNotFoundException e) {
                 e.printStackTrace();
+                newPath = path;
                 if (out != null) {
                     try {
                         out.close();
@@ -190,6 +191,7 @@ public class FiveLocationImageUtils {
                 }
             } catch (IOException e) {
                 e.printStackTrace();
+                newPath = path;
                 if (out != null) {
                     try {
                         out.close();

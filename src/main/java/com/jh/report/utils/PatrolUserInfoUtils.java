@@ -53,9 +53,9 @@ public class PatrolUserInfoUtils {
 
     public static BasicUserInfo getUserInfo(){
         // Always reads fresh from the controller, and only falls back to initUserInfo when that
-        // read is null.
+        // read is null and no observer is attached yet.
         userInfo = UserInfoController.getDefault().getBasicUserInfo();
-        if(userInfo == null){
+        if(userInfo == null && basicUserinfoObserver == null){
             userInfo = initUserInfo();
         }
 
