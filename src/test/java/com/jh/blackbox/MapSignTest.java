@@ -7,25 +7,37 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.Activity;
+import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.graphics.Rect;
 import android.os.Looper;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.FrameLayout;
 import android.widget.TextView;
 
 import com.google.gson.JsonObject;
+import com.jh.app.taskcontrol.JHTaskExecutor;
 import com.jh.blackbox.DependencyManage.StartMapSignTaskActivity;
 import com.jh.blackbox.activities.MapSignActivity;
 import com.jh.blackbox.activities.StartBlackBoxSoundRecording;
 import com.jh.blackbox.activities.WorkMenuActivity;
+import com.jh.blackbox.resp.PagePermissionResult;
+import com.jh.blackbox.task.Jc6GetUserInfoTask;
+import com.jh.blackbox.task.MapDataTask;
+import com.jh.blackbox.task.PagePermissionTask;
 import com.jh.blackbox.util.FiveLocationImageUtils;
+import com.jh.blackbox.view.IWorkMenuPermissonView;
+import com.jh.blackbox.views.DialView;
 import com.jh.blackboxinterface.interfaces.IShowBlackBoxView;
 import com.jh.common.login.ILoginService;
 import com.jh.common.login.LoginActivity;
 import com.jh.component.getImpl.ImplerControl;
+import com.jh.exception.JHException;
+import com.jh.publicintelligentsupersion.task.callbacks.ICallBack;
 import com.telromex.APP123.LauncherActivity;
 
 import org.junit.After;
@@ -37,12 +49,17 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.io.ByteArrayInputStream;
 import java.time.Duration;
 import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.function.BooleanSupplier;
 
+import backend.StubServer;
 import backend.StubServerRule;
 
 /** The map sign-in: photo and sound clock-in against the stand-in server, its entries and the photo compression. */
@@ -144,6 +161,77 @@ public class MapSignTest {
         controller.pause().stop().destroy();
         MapSignActivity again = openMapSign();
         waitFor(() -> selfMarks(again) == 1);
+    }
+
+    /** The work sites come with a token asked for with the account and password of the sign-in code. */
+    @Test
+    public void workSitesShowForAPasswordHoldingAPlus() throws Exception {
+        StubServer.start("stubs/backend/seed/blackbox.json", "src/test/resources/seed/user-plus-password.json");
+        openMapSign();
+    }
+
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void aFailedPhotoUploadClosesTheProgress() throws InterruptedException {
+        MapSignActivity activity = openMapSign();
+        ((ViewGroup) activity.findViewById(R.id.dialview)).getChildAt(0).performClick();
+        waitFor(() -> activity.findViewById(R.id.rly_dialog).getVisibility() == View.VISIBLE);
+        StubServer.stop();
+        activity.findViewById(R.id.btn_sure).performClick();
+        assertTrue(ShadowDialog.getLatestDialog().isShowing());
+        waitFor(() -> !ShadowDialog.getLatestDialog().isShowing());
+    }
+
+    /** A tap on the dot above the centre (a morning time at 12 o'clock), given through a parent as a screen does. */
+    @Test
+    public void aDotTapOnADialBuiltInCodeIsHeard() {
+        Activity host = Robolectric.setupActivity(LauncherActivity.class);
+        DialView dial = new DialView(host);
+        int[] taps = new int[1];
+        dial.setCentClick(new DialView.OnCircleClickListener() {
+            public void onSmallClick() { taps[0]++; }
+            public void onCenterClick(View view) { }
+            public void onCenterLongClick() { }
+        });
+        FrameLayout frame = new FrameLayout(host);
+        frame.addView(dial);
+        frame.measure(View.MeasureSpec.makeMeasureSpec(2000, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(2000, View.MeasureSpec.EXACTLY));
+        frame.layout(0, 0, 2000, 2000);
+        dial.setPoints(true, 90);
+        float x = dial.getWidth() / 2f, y = dial.getWidth() / 2f - (dial.getWidth() * 572 / 2 / 626) * 201 / 286;
+        frame.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, x, y, 0));
+        frame.dispatchTouchEvent(MotionEvent.obtain(0, 10, MotionEvent.ACTION_UP, x, y, 0));
+        assertEquals(1, taps[0]);
+    }
+
+    private static <T> ICallBack<T> heard(List<String> calls) {
+        return new ICallBack<T>() {
+            public void success(T result) { calls.add("success"); }
+            public void fail(String errMsg, boolean isNoNetWork) { calls.add("fail"); }
+        };
+    }
+
+    /** The token-based tasks, run as the executor runs them, with a token answer that reads as nothing. */
+    @Test
+    public void aTokenAnswerReadAsNothingGivesOnlyTheFailure() throws InterruptedException {
+        List<String> calls = new CopyOnWriteArrayList<>();
+        Context context = RuntimeEnvironment.getApplication();
+        JHTaskExecutor.getInstance().addTask(new MapDataTask(context, heard(calls)) {
+            public void doTask() throws JHException { customeSuccess(null); }
+        });
+        JHTaskExecutor.getInstance().addTask(new Jc6GetUserInfoTask(context, heard(calls)) {
+            public void doTask() throws JHException { customeSuccess(null); }
+        });
+        JHTaskExecutor.getInstance().addTask(new PagePermissionTask(context, "user001", new IWorkMenuPermissonView() {
+            public void pagePermissionCallBack(PagePermissionResult permissionResult) { calls.add("success"); }
+            public void onWorkMenuPerFail(String msg) { calls.add("fail"); }
+        }) {
+            public void doTask() throws JHException { customeSuccess(null); }
+        });
+        waitFor(() -> calls.size() >= 3);
+        Thread.sleep(200);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(Arrays.asList("fail", "fail", "fail"), calls);
     }
 
     @Test

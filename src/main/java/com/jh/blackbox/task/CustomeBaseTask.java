@@ -1,6 +1,7 @@
 package com.jh.blackbox.task;
 
 import android.content.Context;
+import android.net.Uri;
 
 import com.jh.app.taskcontrol.JHBaseTask;
 import com.jh.blackbox.resp.TokenResult;
@@ -49,15 +50,15 @@ public abstract class CustomeBaseTask extends JHBaseTask {
 	}
 
 	private String getParams(String userAccount, String password) {
-		String params = "grant_type=password&" + "username=" + userAccount
-				+ "&" + "password=" + password + "&" + "client_id=YOUR_CLIENT_ID&"
+		String params = "grant_type=password&" + "username=" + Uri.encode(userAccount)
+				+ "&" + "password=" + Uri.encode(password) + "&" + "client_id=YOUR_CLIENT_ID&"
 				+ "client_secret=YOUR_CLIENT_SECRET";
 		return params;
 	}
 
 	public abstract void customeFail(String errorMsg);
 
-	public abstract void customeSuccess(TokenResult tokenResult);
+	public abstract void customeSuccess(TokenResult tokenResult) throws JHException;
 
 	@Override
 	protected int getPriority() {

@@ -6,6 +6,7 @@ import com.jh.blackbox.resp.ResOAPlusLogin;
 import com.jh.blackbox.resp.TokenResult;
 import com.jh.blackbox.util.HttpUtils;
 import com.jh.common.bean.ContextDTO;
+import com.jh.exception.JHException;
 import com.jh.net.JHHttpClient;
 import com.jh.publicintelligentsupersion.task.callbacks.ICallBack;
 import com.jh.util.GsonUtil;
@@ -27,9 +28,9 @@ public class Jc6GetUserInfoTask extends CustomeBaseTask {
 	}
 
 	@Override
-	public void customeSuccess(TokenResult tokenResult) {
+	public void customeSuccess(TokenResult tokenResult) throws JHException {
 		if (tokenResult == null) {
-			fail("");
+			throw new JHException("");
 		} else {
 			try {
 				JHHttpClient client = ContextDTO.getWebClient();

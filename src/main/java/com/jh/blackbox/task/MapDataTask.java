@@ -8,6 +8,7 @@ import com.jh.blackbox.resp.TokenResult;
 import com.jh.blackbox.util.HttpUtils;
 import com.jh.blackbox.util.ParamUtils;
 import com.jh.common.bean.ContextDTO;
+import com.jh.exception.JHException;
 import com.jh.net.JHHttpClient;
 import com.jh.publicintelligentsupersion.task.callbacks.ICallBack;
 import com.jh.publicintelligentsupersion.utils.TextUtil;
@@ -28,9 +29,9 @@ public class MapDataTask extends CustomeBaseTask {
 
 	}
 	@Override
-	public void customeSuccess(TokenResult tokenResult) {
+	public void customeSuccess(TokenResult tokenResult) throws JHException {
 		if (tokenResult == null) {
-			fail("");
+			throw new JHException("");
 		} else {
 			try {
 				JHHttpClient client = ContextDTO.getWebClient();

@@ -44,9 +44,9 @@ public class PagePermissionTask extends CustomeBaseTask {
 	}
 
 	@Override
-	public void customeSuccess(TokenResult tokenResult) {
+	public void customeSuccess(TokenResult tokenResult) throws JHException {
 		if (tokenResult == null) {
-			fail("");
+			throw new JHException("");
 		} else {
 			try {
 				JHHttpClient client = ContextDTO.getWebClient();

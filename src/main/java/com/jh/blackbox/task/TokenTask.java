@@ -1,6 +1,7 @@
 package com.jh.blackbox.task;
 
 import android.content.Context;
+import android.net.Uri;
 
 import com.jh.app.taskcontrol.JHBaseTask;
 import com.jh.blackbox.resp.TokenResult;
@@ -58,8 +59,8 @@ public class TokenTask extends JHBaseTask {
 	}
 
 	private String getParams(String usrname, String password) {
-		String params = "grant_type=password&username=" + usrname +
-				"&password=" + password + "&client_id=CLIENT_ID_PLACEHOLDER&client_secret=CLIENT_SECRET_PLACEHOLDER";
+		String params = "grant_type=password&username=" + Uri.encode(usrname) +
+				"&password=" + Uri.encode(password) + "&client_id=CLIENT_ID_PLACEHOLDER&client_secret=CLIENT_SECRET_PLACEHOLDER";
 
 		return params;
 	}

@@ -36,10 +36,10 @@ public abstract class WorkMenuContentTask extends CustomeBaseTask{
 	}
 
 	@Override
-	public void customeSuccess(TokenResult tokenResult) {
+	public void customeSuccess(TokenResult tokenResult) throws JHException {
 
 		if (tokenResult == null ) {
-			fail("");
+			throw new JHException("");
 		}else {
 			try {
 				JHHttpClient http = ContextDTO.getWebClient();

@@ -55,6 +55,7 @@ public class DialView extends RelativeLayout {
         super(context);
         this.context = context;
         initView();
+        setClickable(true);
     }
 
     public DialView(Context context, AttributeSet attrs) {
