@@ -2,6 +2,7 @@ package com.jh.blackbox.activities;
 
 import android.annotation.SuppressLint;
 import android.content.Intent;
+import android.net.Uri;
 import android.os.Build;
 import android.os.Bundle;
 import android.webkit.ConsoleMessage;
@@ -69,7 +70,7 @@ public class CusWebViewActivity extends JHFragmentActivity {
 					+ "&appServer=" + getServerType() + "&serviceUrl="
 					+ HttpUtils.getDomain() + "&state=jhcplus&title="
 					+ getResources().getString(R.string.box_select_client)
-					+ "&userName=" + getUserName() + "&userId="
+					+ "&userName=" + Uri.encode(getUserName()) + "&userId="
 					+ ParamUtils.getUserId()
 					+ "&hideShare=1&jhCordova=1&type=app&customerId="
 					+ (mClientId == null ? "" : mClientId));
@@ -82,12 +83,12 @@ public class CusWebViewActivity extends JHFragmentActivity {
 					+ "&appServer=" + getServerType() + "&serviceUrl="
 					+ HttpUtils.getDomain() + "&state=jhcplus&title="
 					+ getResources().getString(R.string.box_select_contacts)
-					+ "&userName=" + getUserName() + "&userId="
+					+ "&userName=" + Uri.encode(getUserName()) + "&userId="
 					+ ParamUtils.getUserId()
 					+ "&hideShare=1&jhCordova=1&type=app&linkManId="
 					+ (mContactsId == null ? "" : mContactsId) + "&customerId="
 					+ (mClientId == null ? "" : mClientId) + "&customerName="
-					+ (mClientName == null ? "" : mClientName));
+					+ (mClientName == null ? "" : Uri.encode(mClientName)));
 		}
 
 		titleBar.setOnViewClick(new TitleBar.OnViewClickListener() {
@@ -168,7 +169,7 @@ public class CusWebViewActivity extends JHFragmentActivity {
 			if (url.contains("customerResult.htm")) {
 				Map<String, String> params = null;
 				try {
-					params = parseH5Params(URLDecoder.decode(url, "UTF-8"));
+					params = parseH5Params(url);
 				} catch (UnsupportedEncodingException e) {
 					e.printStackTrace();
 				}
@@ -180,7 +181,7 @@ public class CusWebViewActivity extends JHFragmentActivity {
 			} else if (url.contains("linkManNameResult.htm")) {
 				Map<String, String> params = null;
 				try {
-					params = parseH5Params(URLDecoder.decode(url, "UTF-8"));
+					params = parseH5Params(url);
 				} catch (UnsupportedEncodingException e) {
 					e.printStackTrace();
 				}
@@ -235,7 +236,7 @@ public class CusWebViewActivity extends JHFragmentActivity {
 	/**
 	 * 解析H5 的参数 返回map集合
 	 */
-	private Map<String, String> parseH5Params(String url) {
+	private Map<String, String> parseH5Params(String url) throws UnsupportedEncodingException {
 		Map<String, String> results = new HashMap<String, String>();
 		String params = url.substring(url.indexOf("?") + 1, url.length());
 		String[] values = params.split("&");
@@ -248,7 +249,7 @@ public class CusWebViewActivity extends JHFragmentActivity {
 				if (str.contains("=")) {
 					String[] value = str.split("=");
 					if (value != null && value.length >= 2) {
-						results.put(value[0], value[1]);
+						results.put(value[0], URLDecoder.decode(value[1], "UTF-8"));
 					} else {
 						results.put("", "");
 					}

@@ -58,6 +58,7 @@ public class ListActionAdapter extends MyBaseAdapter<JHMenuItem>{
         }
         FrescoUtils.setSimpleUrl(holder.get(R.id.img_item_icon, SimpleDraweeView.class),
                 item.getIconum(),TextUtil.dp2px(mContext,22));
+        holder.getView().setOnClickListener(null);
         if(!TextUtils.isEmpty(iconNumber)){
             // "res" items open a placer dialog, the others use the placer template's click handling
             if(iconNumber.startsWith("res")){

@@ -101,6 +101,8 @@ public class RequestLoginCodeTask extends JHBaseTask{
 											SharedPWorkMenuUtils.getInstance().save(
 													"PASSWORD", pass);
 											callBack.success("");
+										}else{
+											callBack.fail("", mIsNoNetWork);
 										}
 									}else{
 										callBack.fail("", mIsNoNetWork);

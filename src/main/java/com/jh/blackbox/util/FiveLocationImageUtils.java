@@ -161,8 +161,10 @@ public class FiveLocationImageUtils {
 				fileOut.close();
 			} catch (FileNotFoundException e) {
 				e.printStackTrace();
+				f.delete();
 			} catch (IOException e) {
 				e.printStackTrace();
+				f.delete();
 			} finally {
 				if(fileOut != null){
 					try {

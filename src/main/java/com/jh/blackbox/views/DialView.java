@@ -170,6 +170,7 @@ public class DialView extends RelativeLayout {
     //从给定时间戳开始每秒计时并刷新显示
     public void startTime(long systime) {
         if (systime == 0) {
+            endTime();
             timerView2.setText("");
             timerView1.setText("");
         } else {
