@@ -94,8 +94,13 @@ public class ReportHomeTest {
         PreciseControlActivity home = home();
         home.findViewById(R.id.button_manage).performClick();
         ReportManageActivity manage = next(home, ReportManageActivity.class);
-        View groups = manage.findViewById(R.id.recycle_manage);
+        RecyclerView groups = manage.findViewById(R.id.recycle_manage);
         waitFor(() -> rows(groups) == 3);
+        row(groups, 0);
+        groups.getAdapter().notifyDataSetChanged();
+        for (int i = 0; i < 3; i++) {
+            assertEquals(1, ((RecyclerView) row(groups, i).findViewById(R.id.recycle_manage_state)).getItemDecorationCount());
+        }
         View checkGroup = row(groups, 1);
         assertEquals("检查", ((TextView) checkGroup.findViewById(R.id.text_manage_title)).getText().toString());
         View checking = checkGroup.findViewById(R.id.recycle_manage_state);
@@ -134,20 +139,5 @@ public class ReportHomeTest {
         MyContributionActivity mine = next(host, MyContributionActivity.class);
         waitFor(() -> mine.findViewById(R.id.view_state).getVisibility() == View.VISIBLE);
         assertEquals(View.GONE, mine.findViewById(R.id.recycle_contribution).getVisibility());
-    }
-
-    @Test
-    public void managementGroupsBoundAgainKeepOneDividerEach() throws Exception {
-        PreciseControlActivity home = home();
-        home.findViewById(R.id.button_manage).performClick();
-        ReportManageActivity manage = next(home, ReportManageActivity.class);
-        RecyclerView groups = manage.findViewById(R.id.recycle_manage);
-        waitFor(() -> rows(groups) == 3);
-        row(groups, 0);
-
-        groups.getAdapter().notifyDataSetChanged();
-        for (int i = 0; i < 3; i++) {
-            assertEquals(1, ((RecyclerView) row(groups, i).findViewById(R.id.recycle_manage_state)).getItemDecorationCount());
-        }
     }
 }
