@@ -178,7 +178,7 @@ public class WorkMenuTest {
         });
         http.start();
         try {
-            for (String bad : new String[]{"500", "{\"success\":\"0\"}", ""}) {
+            for (String bad : new String[]{"500", "{\"success\":\"0\"}", "", "<html>"}) {
                 answers.add(bad);
                 pullUntil(activity, true, list(activity, 0).getAdapter().getItemCount() + 1);
                 answers.add(bad);

@@ -171,7 +171,13 @@ public class WorkContentFragment extends BaseCollectFragment implements IWorkMen
             return;
         }
         ((WorkMenuActivity)getActivity()).hideProgress();
-        WorkListResult workListResult =GsonUtil.fromJson(result, WorkListResult.class);
+        WorkListResult workListResult = null;
+        try {
+            workListResult =GsonUtil.fromJson(result, WorkListResult.class);
+        } catch (GsonUtil.JSONException e) {
+            // A body that isn't JSON is handled below as an unreadable answer.
+            e.printStackTrace();
+        }
         if (workListResult!=null&& "1".equals(workListResult.getSuccess())){
             if (workListResult.getDataList()!=null&&workListResult.getDataList().size()>0){
                 placeHoder.setDataShow(false);
