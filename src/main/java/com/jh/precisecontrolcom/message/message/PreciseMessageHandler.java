@@ -11,8 +11,8 @@ import com.jh.util.LogUtil;
 public class PreciseMessageHandler extends DefaultMessageHandler {
 
 	private MessageOperateHandler handle = new MessageOperateHandler();
-	private MessageOperatePatrolHandler mPatolHandler = new MessageOperatePatrolHandler();
-	private MessageOperateAbnormalHandler mNormalHandler = new MessageOperateAbnormalHandler();
+	private MessageOperatePatrolHandler mPatrolHandler = new MessageOperatePatrolHandler();
+	private MessageOperateAbnormalHandler mAbnormalHandler = new MessageOperateAbnormalHandler();
 	private MessageOperateIntelligenceHandler intelligenceHandler = new MessageOperateIntelligenceHandler();
 	public static String  MES_PRODUCTTYPE = "21";
 	public static String  MES_PATROL_PRODUCTTYPE = "22";
@@ -28,9 +28,9 @@ public class PreciseMessageHandler extends DefaultMessageHandler {
 			if (MES_PRODUCTTYPE.equals(message.getProductType())&&message.getProductSecondType().equals("1")) {
 				 handle.handleMessage(message);
 			} else if (MES_PATROL_PRODUCTTYPE.equals(message.getProductType())&&message.getProductSecondType().equals("1")) {
-				mPatolHandler.handleMessage(message);
+				mPatrolHandler.handleMessage(message);
 			} else if (MES_ABNORMALTYPE.equals(message.getProductType())&&message.getProductSecondType().equals("1")) {
-				mNormalHandler.handleMessage(message);
+				mAbnormalHandler.handleMessage(message);
 			}else if (MES_INTELLIGENCE.equals(message.getProductType())&&
 					(message.getProductSecondType().equals("1")
 							|| message.getProductSecondType().equals("2")
