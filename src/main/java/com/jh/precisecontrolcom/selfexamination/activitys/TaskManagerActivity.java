@@ -891,9 +891,9 @@ public class TaskManagerActivity extends PatrolBaseFragmentActivity implements V
             // args[0] of 0 means a result with the search text in args[1]. Codes 1 and 2 are
             // ignored.
             if ((Integer) args[0] == 0) {
-                String context = (String) args[1];
+                String searchText = (String) args[1];
                 // 把结果值放到头部搜索框里面，并初始化列表
-                resultHeadSearch(context);
+                resultHeadSearch(searchText);
             } else if ((Integer) args[0] == 1) {
 
             } else if ((Integer) args[0] == 2) {
