@@ -391,10 +391,10 @@ public class SelfInspectCalendarFragment extends PatrolBaseTitleFragment impleme
         loadYearReconds(String.valueOf(year));
     }
 
-    private void goToInspectList(String data, String dataTExt) {
+    private void goToInspectList(String date, String dateText) {
         ExamineBeforeBean examineBeforeBean = new ExamineBeforeBean();
         examineBeforeBean.setSubTaskId(taskId);
-        examineBeforeBean.setTaskDate(data);
+        examineBeforeBean.setTaskDate(date);
         examineBeforeBean.setStoreId(storeId);
         examineBeforeBean.setManager(true);
         examineBeforeBean.setUpdate(false);
@@ -402,11 +402,11 @@ public class SelfInspectCalendarFragment extends PatrolBaseTitleFragment impleme
         // branches make the same call.
         if (isSelfCalendar) {
             examineBeforeBean.setManager(false);
-            ExamineTaskActivity.toStartActivityNonTabs(getActivity(), dataTExt, examineBeforeBean);
+            ExamineTaskActivity.toStartActivityNonTabs(getActivity(), dateText, examineBeforeBean);
         } else if (TextUtils.isEmpty(taskId)) {
-            ExamineTaskActivity.toStartActivity(getActivity(), dataTExt, examineBeforeBean);
+            ExamineTaskActivity.toStartActivity(getActivity(), dateText, examineBeforeBean);
         } else {
-            ExamineTaskActivity.toStartActivity(getActivity(), dataTExt, examineBeforeBean);
+            ExamineTaskActivity.toStartActivity(getActivity(), dateText, examineBeforeBean);
         }
 
     }
