@@ -60,17 +60,17 @@ public class SelfRectificationListAdapter extends RecyclerView.Adapter<SelfRecti
 
     @Override
     public void onBindViewHolder(ViewHolder holder, int position) {
-        SelfRectificationListDto.SelfReform taskOverViewDto = mdto.get(position);
+        SelfRectificationListDto.SelfReform reform = mdto.get(position);
         // getReformNum must parse as an integer, or Integer.valueOf throws. The string resource
         // takes the store name and that count.
-        holder.reform_item_option.setText(String.format(context.getResources().getString(R.string.store_rectification_num), taskOverViewDto.getStoreName(), Integer.valueOf(taskOverViewDto.getReformNum())));
-        holder.reform_item_time.setText(taskOverViewDto.getReformEndTime());
+        holder.reform_item_option.setText(String.format(context.getResources().getString(R.string.store_rectification_num), reform.getStoreName(), Integer.valueOf(reform.getReformNum())));
+        holder.reform_item_time.setText(reform.getReformEndTime());
         //整改状态
-        holder.reform_item_status.setText(getText(taskOverViewDto.getReformState()));
-        holder.reform_item_status.setBackgroundResource(getBgResource(taskOverViewDto.getReformState()));
-        holder.reform_item_status.setTextColor(ContextCompat.getColor(context,getTextColor(taskOverViewDto.getReformState())));
-        holder.reform_item_person.setText(taskOverViewDto.getExamineUserName());
-        holder.reform_item_source.setText(getSource(taskOverViewDto.getReformSource()));
+        holder.reform_item_status.setText(getText(reform.getReformState()));
+        holder.reform_item_status.setBackgroundResource(getBgResource(reform.getReformState()));
+        holder.reform_item_status.setTextColor(ContextCompat.getColor(context,getTextColor(reform.getReformState())));
+        holder.reform_item_person.setText(reform.getExamineUserName());
+        holder.reform_item_source.setText(getSource(reform.getReformSource()));
     }
 
     /**
@@ -138,15 +138,15 @@ public class SelfRectificationListAdapter extends RecyclerView.Adapter<SelfRecti
         @Override
         public void onClick(View v) {
             int position = getAdapterPosition();
-            SelfRectificationListDto.SelfReform taskOverViewDto = mdto.get(position);
+            SelfRectificationListDto.SelfReform reform = mdto.get(position);
 
-            ReorganizeData mdto = new ReorganizeData(taskOverViewDto.getReformStartTime(), taskOverViewDto.getReformEndTime(),
-                    taskOverViewDto.getExamineUserName(), taskOverViewDto.getId());
+            ReorganizeData mdto = new ReorganizeData(reform.getReformStartTime(), reform.getReformEndTime(),
+                    reform.getExamineUserName(), reform.getId());
             // The detail screen gets a type derived from the reform state, the same title text as
             // the list row, the reform id and its source.
-            ReorganizeControlActivity.toStartAcitivty(context, getReorganizeType(taskOverViewDto.getReformState()),
+            ReorganizeControlActivity.toStartAcitivty(context, getReorganizeType(reform.getReformState()),
                     String.format(context.getResources().getString(R.string.store_rectification_num),
-                    taskOverViewDto.getStoreName(), Integer.valueOf(taskOverViewDto.getReformNum())), taskOverViewDto.getId(),taskOverViewDto.getReformSource());
+                    reform.getStoreName(), Integer.valueOf(reform.getReformNum())), reform.getId(),reform.getReformSource());
         }
     }
 

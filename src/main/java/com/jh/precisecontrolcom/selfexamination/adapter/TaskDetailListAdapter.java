@@ -90,15 +90,15 @@ public class TaskDetailListAdapter extends RecyclerView.Adapter<TaskDetailListAd
 
     @Override
     public void onBindViewHolder(final ViewHolder holder, final int position) {
-        final TMGetPersonnelListDto.ContentDto taskOverViewDto = mdto.get(position);
+        final TMGetPersonnelListDto.ContentDto contentDto = mdto.get(position);
 
-        holder.tv_people_name.setText(taskOverViewDto.getPersonnel());
-        holder.tv_task_limite.setText(DataUtils.getStrFromStr(taskOverViewDto.getStartTime(), "yyyy-MM-dd HH:mm:ss")
-                + "-" + DataUtils.getStrFromStr(taskOverViewDto.getEndTime(), "yyyy-MM-dd HH:mm:ss"));
-        holder.tv_task_store_name.setText(taskOverViewDto.getStoreName());
-        holder.tv_add_task_value.setText(taskOverViewDto.getStoreAddress());
-        holder.tv_telenum_task.setText(taskOverViewDto.getStoreTel());
-        holder.tv_pecialins_task.setText(taskOverViewDto.getTaskName() + " ");
+        holder.tv_people_name.setText(contentDto.getPersonnel());
+        holder.tv_task_limite.setText(DataUtils.getStrFromStr(contentDto.getStartTime(), "yyyy-MM-dd HH:mm:ss")
+                + "-" + DataUtils.getStrFromStr(contentDto.getEndTime(), "yyyy-MM-dd HH:mm:ss"));
+        holder.tv_task_store_name.setText(contentDto.getStoreName());
+        holder.tv_add_task_value.setText(contentDto.getStoreAddress());
+        holder.tv_telenum_task.setText(contentDto.getStoreTel());
+        holder.tv_pecialins_task.setText(contentDto.getTaskName() + " ");
         // The checkbox is shown only for fromWhichPage 1. Page 2 below hides it again.
         if (fromWhichPage == 1) {
             holder.rb_list_task_select.setVisibility(View.VISIBLE);
@@ -109,7 +109,7 @@ public class TaskDetailListAdapter extends RecyclerView.Adapter<TaskDetailListAd
         if (nowPage == 2){
             holder.tv_pass_state.setVisibility(View.GONE);
             holder.rb_list_task_select.setVisibility(View.GONE);
-            holder.tv_pass_state.setText(taskOverViewDto.getProcessResult());
+            holder.tv_pass_state.setText(contentDto.getProcessResult());
         } else if (nowPage == 0) {
             holder.tv_pass_state.setVisibility(View.GONE);
             holder.tv_task_check_state.setVisibility(View.GONE);
@@ -120,7 +120,7 @@ public class TaskDetailListAdapter extends RecyclerView.Adapter<TaskDetailListAd
             holder.ll_task_peopler.setVisibility(View.GONE);
         }
 
-        if (TextUtils.isEmpty(taskOverViewDto.getProcessResult())){ //如果处理结果为空时 隐藏字段
+        if (TextUtils.isEmpty(contentDto.getProcessResult())){ //如果处理结果为空时 隐藏字段
             holder.tv_pass_state.setVisibility(View.GONE);
         }
 
@@ -132,21 +132,21 @@ public class TaskDetailListAdapter extends RecyclerView.Adapter<TaskDetailListAd
                 // accepts the start time. Otherwise a toast says the task has not started. Other
                 // pages open the info screen with an empty last argument.
                 if (nowPage == 0){
-                    if(DataUtils.getDelta_Time(taskOverViewDto.getStartTime(),"yyyy-MM-dd HH:mm:ss")){
-                        new PatrolInspectInterfaceImpl().gotoPatrolInputActivity(context, taskOverViewDto.getStoreId() ,taskOverViewDto.getPatrolSubTasksId());
+                    if(DataUtils.getDelta_Time(contentDto.getStartTime(),"yyyy-MM-dd HH:mm:ss")){
+                        new PatrolInspectInterfaceImpl().gotoPatrolInputActivity(context, contentDto.getStoreId() ,contentDto.getPatrolSubTasksId());
                     } else {
                         BaseToastV.getInstance(context.getApplicationContext()).showToastShort("此任务暂未开始");
                     }
 
                 } else if (nowPage == 1){
-                    if(DataUtils.getDelta_Time(taskOverViewDto.getStartTime(),"yyyy-MM-dd HH:mm:ss")){
-                        new PatrolInspectInterfaceImpl().gotoPatrolInputActivity(context, taskOverViewDto.getStoreId() ,taskOverViewDto.getPatrolSubTasksId());
+                    if(DataUtils.getDelta_Time(contentDto.getStartTime(),"yyyy-MM-dd HH:mm:ss")){
+                        new PatrolInspectInterfaceImpl().gotoPatrolInputActivity(context, contentDto.getStoreId() ,contentDto.getPatrolSubTasksId());
                     } else {
                         BaseToastV.getInstance(context.getApplicationContext()).showToastShort("此任务暂未开始");
                     }
 
                 } else {
-                    new PatrolInspectInterfaceImpl().gotoPatrolInputInfoActivity(context, taskOverViewDto.getStoreId(), taskOverViewDto.getPatrolSubTasksId(), "");
+                    new PatrolInspectInterfaceImpl().gotoPatrolInputInfoActivity(context, contentDto.getStoreId(), contentDto.getPatrolSubTasksId(), "");
                 }
 
             }
@@ -195,9 +195,9 @@ public class TaskDetailListAdapter extends RecyclerView.Adapter<TaskDetailListAd
 
         // A null or empty picture list hides the image strip. Otherwise a new image adapter is set
         // for this row's pictures.
-        if (taskOverViewDto.getPicture() != null && taskOverViewDto.getPicture().size() > 0) {
+        if (contentDto.getPicture() != null && contentDto.getPicture().size() > 0) {
             holder.rv_task_list_icon.setVisibility(View.VISIBLE);
-            TaskDetailListImageAdapter taskDetailListImageAdapter = new TaskDetailListImageAdapter(context, taskOverViewDto.getPicture());
+            TaskDetailListImageAdapter taskDetailListImageAdapter = new TaskDetailListImageAdapter(context, contentDto.getPicture());
             holder.rv_task_list_icon.setAdapter(taskDetailListImageAdapter);
         } else {
             holder.rv_task_list_icon.setVisibility(View.GONE);

@@ -76,13 +76,13 @@ public class ElectronListAdapter extends RecyclerView.Adapter<ElectronListAdapte
     @Override
     public void onBindViewHolder(final ViewHolder holder, final int position) {
         //绑定数据
-        final ElectronDataInfo taskOverViewDto = mdto.get(position);
+        final ElectronDataInfo info = mdto.get(position);
 
-        holder.tv_task_store_name.setText(taskOverViewDto.getStoreName());
-        holder.tv_add_task_value.setText(taskOverViewDto.getInspectUserName());
-        holder.tv_telenum_task.setText(taskOverViewDto.getInspectDate());
-        holder.tv_address_name.setText(taskOverViewDto.getInspectAddr());
-        holder.tv_clfs_name.setText(taskOverViewDto.getHandleTypeValue());
+        holder.tv_task_store_name.setText(info.getStoreName());
+        holder.tv_add_task_value.setText(info.getInspectUserName());
+        holder.tv_telenum_task.setText(info.getInspectDate());
+        holder.tv_address_name.setText(info.getInspectAddr());
+        holder.tv_clfs_name.setText(info.getHandleTypeValue());
         holder.tv_pass_state.setVisibility(View.VISIBLE);
         // The listener is read when the tap happens, so one set after binding still applies. The
         // position also comes from the holder at tap time, so it follows later inserts and
@@ -91,7 +91,7 @@ public class ElectronListAdapter extends RecyclerView.Adapter<ElectronListAdapte
             @Override
             public void onClick(View v) {
                 if (onItemClickListeners != null) {
-                    onItemClickListeners.onClick(taskOverViewDto, v, holder.getAdapterPosition());
+                    onItemClickListeners.onClick(info, v, holder.getAdapterPosition());
                 }
             }
         });
@@ -99,12 +99,12 @@ public class ElectronListAdapter extends RecyclerView.Adapter<ElectronListAdapte
         // shows it in red with the handling row visible. Both branches set style and visibility
         // because holders are reused, and a branch that skipped one would keep the previous row's
         // look.
-        if (-1 == taskOverViewDto.getHandleType()) {
-            holder.tv_pass_state.setText(taskOverViewDto.getInspectResultValue());
+        if (-1 == info.getHandleType()) {
+            holder.tv_pass_state.setText(info.getInspectResultValue());
             holder.setPass_stateStyle(R.color.patrol_color_428BFE, R.drawable.electron_item_left_but_blue);
             holder.ll_task_clfs.setVisibility(View.GONE);
         } else {
-            holder.tv_pass_state.setText(taskOverViewDto.getInspectResultValue());
+            holder.tv_pass_state.setText(info.getInspectResultValue());
             holder.setPass_stateStyle(R.color.self_inspect_F50000, R.drawable.electron_item_left_but_red);
             holder.ll_task_clfs.setVisibility(View.VISIBLE);
         }
