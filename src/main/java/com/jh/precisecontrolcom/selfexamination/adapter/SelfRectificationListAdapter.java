@@ -140,7 +140,7 @@ public class SelfRectificationListAdapter extends RecyclerView.Adapter<SelfRecti
             int position = getAdapterPosition();
             SelfRectificationListDto.SelfReform reform = mdto.get(position);
 
-            ReorganizeData mdto = new ReorganizeData(reform.getReformStartTime(), reform.getReformEndTime(),
+            ReorganizeData reorganizeData = new ReorganizeData(reform.getReformStartTime(), reform.getReformEndTime(),
                     reform.getExamineUserName(), reform.getId());
             // The detail screen gets a type derived from the reform state, the same title text as
             // the list row, the reform id and its source.
