@@ -61,9 +61,9 @@ public class TaskDetailListAdapter extends RecyclerView.Adapter<TaskDetailListAd
      * nowPage picks row visibility and click behaviour. Pages 0 and 1 open the input screen, and
      * any other value opens the info screen.
      */
-    public TaskDetailListAdapter(Context context, List<TMGetPersonnelListDto.ContentDto> copyMdto, int fromWhichPage, IGetTaskSelectData iGetTaskSelectData,int nowPage) {
+    public TaskDetailListAdapter(Context context, List<TMGetPersonnelListDto.ContentDto> mdto, int fromWhichPage, IGetTaskSelectData iGetTaskSelectData,int nowPage) {
         this.context = context;
-        this.mdto = copyMdto;
+        this.mdto = mdto;
         this.fromWhichPage = fromWhichPage;
         this.iGetTaskSelectData = iGetTaskSelectData;
         this.nowPage = nowPage;

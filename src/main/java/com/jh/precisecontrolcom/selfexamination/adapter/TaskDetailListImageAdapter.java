@@ -24,9 +24,9 @@ public class TaskDetailListImageAdapter extends RecyclerView.Adapter<TaskDetailL
     /**
      * Keeps the given list as is. The same list is handed to the image browser on tap.
      */
-    public TaskDetailListImageAdapter(Context context, ArrayList<String> copyMdto) {
+    public TaskDetailListImageAdapter(Context context, ArrayList<String> mdto) {
         this.context = context;
-        this.mdto = copyMdto;
+        this.mdto = mdto;
     }
 
     @Override
