@@ -128,18 +128,18 @@ public class TaskDetailListAdapter extends RecyclerView.Adapter<TaskDetailListAd
         holder.ll_task_store_detail.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                // On pages 0 and 1 the input screen opens only when DataUtils.getDelta_Time
+                // On pages 0 and 1 the input screen opens only when DataUtils.isTimeReached
                 // accepts the start time. Otherwise a toast says the task has not started. Other
                 // pages open the info screen with an empty last argument.
                 if (nowPage == 0){
-                    if(DataUtils.getDelta_Time(contentDto.getStartTime(),"yyyy-MM-dd HH:mm:ss")){
+                    if(DataUtils.isTimeReached(contentDto.getStartTime(),"yyyy-MM-dd HH:mm:ss")){
                         new PatrolInspectInterfaceImpl().gotoPatrolInputActivity(context, contentDto.getStoreId() ,contentDto.getPatrolSubTasksId());
                     } else {
                         BaseToastV.getInstance(context.getApplicationContext()).showToastShort("此任务暂未开始");
                     }
 
                 } else if (nowPage == 1){
-                    if(DataUtils.getDelta_Time(contentDto.getStartTime(),"yyyy-MM-dd HH:mm:ss")){
+                    if(DataUtils.isTimeReached(contentDto.getStartTime(),"yyyy-MM-dd HH:mm:ss")){
                         new PatrolInspectInterfaceImpl().gotoPatrolInputActivity(context, contentDto.getStoreId() ,contentDto.getPatrolSubTasksId());
                     } else {
                         BaseToastV.getInstance(context.getApplicationContext()).showToastShort("此任务暂未开始");

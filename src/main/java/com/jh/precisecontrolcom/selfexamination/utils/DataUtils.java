@@ -17,7 +17,7 @@ public class DataUtils {
     }
 
     /** Whether the time has come (a text that doesn't parse counts as come). */
-    public static boolean getDelta_Time(String date, String pattern) {
+    public static boolean isTimeReached(String date, String pattern) {
         Date parsed = parse(date, pattern);
         return parsed == null || !parsed.after(new Date());
     }
