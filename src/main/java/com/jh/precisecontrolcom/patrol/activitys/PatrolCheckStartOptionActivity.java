@@ -163,8 +163,7 @@ public class PatrolCheckStartOptionActivity {
                         // The request body is built when the task runs, from the storeId and
                         // taskStoreId fields at that moment.
                         PatrolBaseOutParam getParam = new PatrolBaseOutParam(new PatrolCheckGetOptionListParam(ParamUtils.getAppId(), storeId, ParamUtils.getUserId(), taskStoreId, ""));
-                        String s = GsonUtil.format(getParam);
-                        return s;
+                        return GsonUtil.format(getParam);
                     }
                 };
                 JHTaskExecutor.getInstance().addTask(typeTask);

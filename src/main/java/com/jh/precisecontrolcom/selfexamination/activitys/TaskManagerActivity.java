@@ -416,8 +416,7 @@ public class TaskManagerActivity extends PatrolBaseFragmentActivity implements V
                     param.setProvinceCode(mChoiceModel.getProvinceCode());
                     param.setStoreSecTypeId(mChoiceModel.getStoreSecTypeId());
                 }
-                String data = GsonUtil.format(param);
-                return data;
+                return GsonUtil.format(param);
             }
         };
 
@@ -475,8 +474,7 @@ public class TaskManagerActivity extends PatrolBaseFragmentActivity implements V
                 }
                 // This request is wrapped in BaseOutParam, while the select request is sent
                 // unwrapped.
-                String data = GsonUtil.format( new BaseOutParam<TMTaskTypeStoreSumParam>(param));
-                return data;
+                return GsonUtil.format( new BaseOutParam<TMTaskTypeStoreSumParam>(param));
             }
         };
 
@@ -712,8 +710,7 @@ public class TaskManagerActivity extends PatrolBaseFragmentActivity implements V
                             param.setNoticeEventEnum("30");
                             param.setTaskId(selectedDto.getPatrolSubTasksId());
 
-                            String data = GsonUtil.format( param);
-                            return data;
+                            return GsonUtil.format( param);
                         }
                     };
                     JHTaskExecutor.getInstance().addTask(getSendRemindTask);
@@ -807,8 +804,7 @@ public class TaskManagerActivity extends PatrolBaseFragmentActivity implements V
                 TMChengeUserParam param = new TMChengeUserParam();
                 param.setSubTaskId(itemData.getPatrolSubTasksId());
                 param.setUserId(itemData.getPersonnelId());
-                String data = GsonUtil.format(param);
-                return data;
+                return GsonUtil.format(param);
             }
         };
         JHTaskExecutor.getInstance().addTask(chenageUserTask);

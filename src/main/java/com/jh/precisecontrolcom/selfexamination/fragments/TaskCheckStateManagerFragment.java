@@ -212,8 +212,7 @@ public class TaskCheckStateManagerFragment extends Fragment implements View.OnCl
         tmTaskTypeStoreSumParam.setPageSize(pagerSize);
         tmTaskTypeStoreSumParam.setMySelf(true);
         BaseOutParam reportData = new BaseOutParam(tmTaskTypeStoreSumParam);
-        String s = GsonUtil.format(reportData);
-        return s;
+        return GsonUtil.format(reportData);
 
     }
 
