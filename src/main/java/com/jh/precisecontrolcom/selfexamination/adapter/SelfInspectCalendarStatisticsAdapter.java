@@ -53,8 +53,7 @@ public class SelfInspectCalendarStatisticsAdapter extends RecyclerView.Adapter<S
     @Override
     public ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View v = LayoutInflater.from(context).inflate(R.layout.fragment_inspect_self_calendar_bottom_item, parent, false);
-        ViewHolder ret = new ViewHolder(v);
-        return ret;
+        return new ViewHolder(v);
     }
 
     @Override
