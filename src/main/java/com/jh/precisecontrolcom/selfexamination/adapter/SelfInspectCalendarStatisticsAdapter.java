@@ -85,10 +85,10 @@ public class SelfInspectCalendarStatisticsAdapter extends RecyclerView.Adapter<S
                 holder.task_time.setText(MReportPhoneStrUtils.chageDataStr(result.getStartTime()) + " - " + MReportPhoneStrUtils.chageDataStr(result.getEndTime()));
 
                 //频率
-                String ByMethod = result.getByMethod();
-                // ByMethod "1" shows a count per unit, for example frequency 3 with unit "2" gives
+                String byMethod = result.getByMethod();
+                // byMethod "1" shows a count per unit, for example frequency 3 with unit "2" gives
                 // "任务频次3/周". Any other value shows once every getDays() days.
-                if ("1".equals(ByMethod)) {
+                if ("1".equals(byMethod)) {
                     holder.task_frequency.setText("任务频次" + result.getFrequency() + "/" + getUnit(result.getFrequencyCompary()));
                 } else {
                     holder.task_frequency.setText("任务频次" + ("1/" + result.getDays() + "天"));
