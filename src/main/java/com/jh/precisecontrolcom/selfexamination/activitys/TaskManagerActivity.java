@@ -203,7 +203,7 @@ public class TaskManagerActivity extends PatrolBaseFragmentActivity implements V
         edit_search_content.setOnClickListener(this);
         btn_search = (ImageView)findViewById(R.id.btn_search);
         store_choice_fragment = (FrameLayout)findViewById(R.id.store_choice_fragment);
-        back_half_view = (View)findViewById(R.id.back_half_view);
+        back_half_view = findViewById(R.id.back_half_view);
         store_choice_layout = (LinearLayout)findViewById(R.id.store_choice_layout);
         ll_task_adjust_oversee = (LinearLayout) findViewById(R.id.ll_task_adjust_oversee);
 

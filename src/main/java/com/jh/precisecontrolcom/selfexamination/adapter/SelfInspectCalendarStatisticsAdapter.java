@@ -145,7 +145,7 @@ public class SelfInspectCalendarStatisticsAdapter extends RecyclerView.Adapter<S
             task_title = itemView.findViewById(R.id.task_title);
             task_item_bottom = itemView.findViewById(R.id.task_item_bottom);
             task_time_line = itemView.findViewById(R.id.task_time_line);
-            task_progress = (RoundProgressBar) itemView.findViewById(R.id.task_progress);
+            task_progress = itemView.findViewById(R.id.task_progress);
 
             task_progress.setCircleColor(ContextCompat.getColor(context,R.color.self_inspect_DCDCDC));
             task_progress.setCircleProgressColor(ContextCompat.getColor(context,R.color.self_inspect_2CD773));
