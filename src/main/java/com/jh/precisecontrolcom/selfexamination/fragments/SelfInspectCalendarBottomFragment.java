@@ -2,6 +2,7 @@ package com.jh.precisecontrolcom.selfexamination.fragments;
 
 import android.os.Bundle;
 import android.support.v4.content.ContextCompat;
+import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -58,7 +59,7 @@ public class SelfInspectCalendarBottomFragment extends BaseCollectFragment imple
             }
         };
         calendar_recycleview.getItemAnimator().setChangeDuration(300);
-        calendar_recycleview.addItemDecoration(new MyRecyclerViewDivider(getActivity(),0,1 ,ContextCompat.getColor(getActivity(),R.color.self_inspect_EEEEEE)));
+        calendar_recycleview.addItemDecoration(new MyRecyclerViewDivider(getActivity(),LinearLayoutManager.HORIZONTAL,1 ,ContextCompat.getColor(getActivity(),R.color.self_inspect_EEEEEE)));
         calendar_recycleview.setLayoutManager(lineManager);
         calendar_recycleview.setHasFixedSize(true);
         adapter = new SelfInspectCalendarStatisticsAdapter(getActivity());
