@@ -35,24 +35,24 @@ public class ElectronListAdapter extends RecyclerView.Adapter<ElectronListAdapte
     public IgetSelsectContent listener;
     private boolean onBind;
 
-    public ElectronListAdapter(Context context, int whichPage, IGetTaskSelectData getTaskSelectData, int now) {
+    public ElectronListAdapter(Context context, int whichPage, IGetTaskSelectData iGetTaskSelectData, int nowPage) {
         this.context = context;
         mdto = new ArrayList<>();
         fromWhichPage = whichPage;
-        iGetTaskSelectData = getTaskSelectData;
-        nowPage = now;
+        this.iGetTaskSelectData = iGetTaskSelectData;
+        this.nowPage = nowPage;
     }
 
     /**
      * Keeps the caller's list itself rather than a copy. Later changes to that list appear only
      * after a notify call.
      */
-    public ElectronListAdapter(Context context, List<ElectronDataInfo> dto, int whichPage, IGetTaskSelectData getTaskSelectData, int now) {
+    public ElectronListAdapter(Context context, List<ElectronDataInfo> dto, int whichPage, IGetTaskSelectData iGetTaskSelectData, int nowPage) {
         this.context = context;
         mdto = dto;
         fromWhichPage = whichPage;
-        iGetTaskSelectData = getTaskSelectData;
-        nowPage = now;
+        this.iGetTaskSelectData = iGetTaskSelectData;
+        this.nowPage = nowPage;
     }
 
     /**
