@@ -22,7 +22,7 @@ public class PatrolDialogUtils {
 
     static Dialog dialog = null;
 
-    static TextView powText = null;
+    static TextView progressText = null;
 
     int width = 0;
 
@@ -38,11 +38,11 @@ public class PatrolDialogUtils {
             try {
                 mcontext = context;
                 View view = LayoutInflater.from(context).inflate(R.layout.patrol_inspect_base_progress, null);
-                powText = (TextView) view.findViewById(R.id.text);
+                progressText = (TextView) view.findViewById(R.id.text);
                 // The text view's visibility and text change only when info is non-empty.
                 if (!TextUtils.isEmpty(info)) {
-                    powText.setVisibility(View.VISIBLE);
-                    powText.setText(info);
+                    progressText.setVisibility(View.VISIBLE);
+                    progressText.setText(info);
                 }
                 LinearLayout layout = (LinearLayout)view.findViewById(R.id.loading_progress);
                 layout.setVisibility(View.VISIBLE);
@@ -83,8 +83,8 @@ public class PatrolDialogUtils {
      * showDialogProgress, so calls made before the first show are ignored.
      */
     public static void setDialogText(String text) {
-        if (mcontext != null && dialog != null && dialog.isShowing() && powText != null) {
-            powText.setText(text);
+        if (mcontext != null && dialog != null && dialog.isShowing() && progressText != null) {
+            progressText.setText(text);
         }
     }
 
