@@ -28,7 +28,7 @@ public class SelfRectificationListAdapter extends RecyclerView.Adapter<SelfRecti
     private Context context;
     private List<SelfRectificationListDto.SelfReform> mdto;
     private AdapterView.OnItemClickListener mClickListener;
-    private  TaskSelfCheckDoStateListAdapter taskDetailListImageAdapter;
+    private  TaskSelfCheckDoStateListAdapter taskSelfCheckDoStateListAdapter;
     private RecycleViewDivider recycleViewDivider;
     private String fromWhichPage;
 
