@@ -77,12 +77,12 @@ public class EditVideoActivity extends Activity implements MRecordManage.MergeVi
     }
 
     @Override
-    public void onMergeVideoURl(String bigUrl, String bihendPictureUrl, String bihendVideoUrl, boolean isVideo) {
+    public void onMergeVideoURl(String bigUrl, String bihendPictureUrl, String videoThumbUrl, boolean isVideo) {
         FiveDialogUtils.hiddenDialogProgress();
         FiveVideoReturnParam param = new FiveVideoReturnParam();
         param.setFivePictureURL(bigUrl);
         param.setBehindPictureURL(bihendPictureUrl);
-        param.setVideoThumbURl(bihendVideoUrl);
+        param.setVideoThumbURl(videoThumbUrl);
         param.setVideo(isVideo);
         OnFiveVideoBack back = MFiveVideoCallBack.getInstance().getOnFiveVideoBack();
         if (back != null) {
@@ -93,7 +93,7 @@ public class EditVideoActivity extends Activity implements MRecordManage.MergeVi
     }
 
     @Override
-    public void onMergeVideoLocal(String bigLocal, String bihendPictureLocal, String bihendVideoLocal) {
+    public void onMergeVideoLocal(String bigLocal, String bihendPictureLocal, String videoThumbLocal) {
     }
 
     @Override

@@ -190,9 +190,9 @@ public class MRecordManage {
 	 * onMergeVideoLocal is never called in this class.
 	 */
 	public interface MergeVideoCallback {
-		void onMergeVideoURl(String bigUrl,String bihendPictureUrl,String bihendVideoUrl,boolean isVideo);
+		void onMergeVideoURl(String bigUrl,String bihendPictureUrl,String videoThumbUrl,boolean isVideo);
 
-		void onMergeVideoLocal(String bigLocal,String bihendPictureLocal,String bihendVideoLocal);
+		void onMergeVideoLocal(String bigLocal,String bihendPictureLocal,String videoThumbLocal);
 
 		void onMergeVideoError();
 
@@ -410,7 +410,7 @@ public class MRecordManage {
 				LogUtil.println("zjh_UploadResult_size:" + uploadFileInfoList.size());
 				String bihendUrl = "";
 				String fiveUrl = "";
-				String bihendVideoUrl="";
+				String videoThumbUrl="";
 				for (UploadFileInfo uploadFileInfo : uploadFileInfoList) {
 					LogUtil.println("zjh_UploadResult_url:" + uploadFileInfo.getFileNetUrl());
 					// Maps each net URL back by its local path. In picture mode, the background
@@ -421,12 +421,12 @@ public class MRecordManage {
 						}else if(uploadFileInfo.getFileLocalPath().equals(mVideoFiveLocal)){
 							fiveUrl = uploadFileInfo.getFileNetUrl();
 						}else if(uploadFileInfo.getFileLocalPath().equals(mVideoBihendThumbLocal)){
-							bihendVideoUrl=uploadFileInfo.getFileNetUrl();
+							videoThumbUrl=uploadFileInfo.getFileNetUrl();
 						}
 					} else {
 						if(uploadFileInfo.getFileLocalPath().equals(mPictureBihendLocal)){
 							bihendUrl = uploadFileInfo.getFileNetUrl();
-							bihendVideoUrl=uploadFileInfo.getFileNetUrl();
+							videoThumbUrl=uploadFileInfo.getFileNetUrl();
 						}else if(uploadFileInfo.getFileLocalPath().equals(mPictureFiveLocal)){
 							fiveUrl=uploadFileInfo.getFileNetUrl();
 						}
@@ -435,7 +435,7 @@ public class MRecordManage {
 				if (mMergeVideoCallback == null) {
 					return;
 				}
-				mMergeVideoCallback.onMergeVideoURl(fiveUrl,bihendUrl,bihendVideoUrl,mIsVideo);
+				mMergeVideoCallback.onMergeVideoURl(fiveUrl,bihendUrl,videoThumbUrl,mIsVideo);
 
 			} else {
 				mMergeVideoCallback.onMergeVideoError();
