@@ -89,7 +89,7 @@ public class MRecordManage {
 				// Stays {0,0} unless a thumbnail was written and its size could be read.
 				int[]	wh=new int[2];
 				if(!TextUtils.isEmpty(video_Path)){
-					mVideoBihendThumbLocal=getmVideoBihendThumbLocal(video_Path);
+					mVideoBihendThumbLocal=saveVideoThumb(video_Path);
 					if(!TextUtils.isEmpty(mVideoBihendThumbLocal)){
 						wh= getPictureWH(mVideoBihendThumbLocal);
 					}
@@ -258,7 +258,7 @@ public class MRecordManage {
 		return resizeBmp == null ? srcBitmap : resizeBmp;
 	}
 	
-	public String getmVideoBihendThumbLocal(String bihendPath) {
+	public String saveVideoThumb(String bihendPath) {
 		MediaMetadataRetriever mmr = new MediaMetadataRetriever();
 		String crtPath = bihendPath;
 		mmr.setDataSource(crtPath);
