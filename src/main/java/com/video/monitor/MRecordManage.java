@@ -175,11 +175,8 @@ public class MRecordManage {
 		}
 		// Arguments are joined with single spaces, so a path containing a space splits into
 		// several arguments.
-		final String coverStr = " " + custombarrage_str;
-		final String finalVideoStr = " " + image_path;
-		final String finalVideoPath = " " + musicVideoPath ;
-		int coverInt = UtilityAdapter.FFmpegRun("", "ffmpeg -i" + coverStr + " -i" + finalVideoStr
-		+ " -filter_complex overlay=0:0 -vcodec libx264 -profile:v baseline -preset ultrafast -b:v 2500k -g 20 -f mp4" + finalVideoPath);
+		int coverInt = UtilityAdapter.FFmpegRun("", "ffmpeg -i " + custombarrage_str + " -i " + image_path
+		+ " -filter_complex overlay=0:0 -vcodec libx264 -profile:v baseline -preset ultrafast -b:v 2500k -g 20 -f mp4 " + musicVideoPath);
 		if (coverInt != 0) {
 			musicVideoPath = "";
 		}
@@ -260,8 +257,7 @@ public class MRecordManage {
 	
 	public String saveVideoThumb(String bihendPath) {
 		MediaMetadataRetriever mmr = new MediaMetadataRetriever();
-		String crtPath = bihendPath;
-		mmr.setDataSource(crtPath);
+		mmr.setDataSource(bihendPath);
 		// The time is in microseconds, so this is a frame at the very start. Returns "" when no
 		// frame decodes.
 		Bitmap photo = mmr.getFrameAtTime(1);
@@ -309,12 +305,9 @@ public class MRecordManage {
 		}
 		// Fixed output path. The .mp4 ending sets the upload type.
 		String out_path = SDKUtil.VIDEO_PATH + "/mergeVideo.mp4";
-		final String finalVideoStr = " " + path;
-		final String imageVideoStr= " " + image_path;
-		final String finalVideoPath = " " + out_path;
-		int coverInt = UtilityAdapter.FFmpegRun("", "ffmpeg -i" + finalVideoStr + " -i" + imageVideoStr
-		+ " -filter_complex overlay=0:0 -vcodec libx264 -profile:v baseline -preset ultrafast -b:v 2000k -g 20 -f mp4"
-		+ finalVideoPath);
+		int coverInt = UtilityAdapter.FFmpegRun("", "ffmpeg -i " + path + " -i " + image_path
+		+ " -filter_complex overlay=0:0 -vcodec libx264 -profile:v baseline -preset ultrafast -b:v 2000k -g 20 -f mp4 "
+		+ out_path);
 		// A non-zero result from FFmpegRun is treated as failure.
 		if (coverInt != 0) {
 			return "";
