@@ -160,10 +160,10 @@ public class MRecordManage {
 	}
 
 	/**
-	 * Overlays a blank 50x50 PNG at 0:0 onto custombarrage_str and writes to musicVideoPath.
+	 * Overlays a blank 50x50 PNG at 0:0 onto videoPath and writes to outputPath.
 	 * Returns "" when ffmpeg exits non-zero.
 	 */
-	public String videoYS(String custombarrage_str, String musicVideoPath) {
+	public String videoYS(String videoPath, String outputPath) {
 		Bitmap bimap = Bitmap.createBitmap(50, 50, Bitmap.Config.ARGB_8888);
 		String image_path = SDKUtil.VIDEO_PATH + "/tuya.png";
 		File cutFile = new File(image_path);
@@ -175,12 +175,12 @@ public class MRecordManage {
 		}
 		// Arguments are joined with single spaces, so a path containing a space splits into
 		// several arguments.
-		int coverInt = UtilityAdapter.FFmpegRun("", "ffmpeg -i " + custombarrage_str + " -i " + image_path
-		+ " -filter_complex overlay=0:0 -vcodec libx264 -profile:v baseline -preset ultrafast -b:v 2500k -g 20 -f mp4 " + musicVideoPath);
+		int coverInt = UtilityAdapter.FFmpegRun("", "ffmpeg -i " + videoPath + " -i " + image_path
+		+ " -filter_complex overlay=0:0 -vcodec libx264 -profile:v baseline -preset ultrafast -b:v 2500k -g 20 -f mp4 " + outputPath);
 		if (coverInt != 0) {
-			musicVideoPath = "";
+			outputPath = "";
 		}
-		return musicVideoPath;
+		return outputPath;
 	}
 
 	/**
