@@ -200,10 +200,10 @@ public class MRecordManage {
 	 * path fields, so the strings must be identical.
 	 */
 	public UpLoadDTO getUpLoadDTO(String path) {
-		UpLoadDTO mUpLoadDTO = new UpLoadDTO();
-		mUpLoadDTO.setUploadUrl(path);
-		mUpLoadDTO.setLocalUrl(path);
-		return mUpLoadDTO;
+		UpLoadDTO upLoadDTO = new UpLoadDTO();
+		upLoadDTO.setUploadUrl(path);
+		upLoadDTO.setLocalUrl(path);
+		return upLoadDTO;
 	}
 
 	private String mergeImage(RelativeLayout rl_tuya,final Activity context) {
