@@ -485,7 +485,7 @@ public class MFiveRecordFragment extends Fragment {
                 media.setDataSource(output);
                 // getFrameAtTime takes microseconds, so this asks for the frame nearest 1 µs, i.e.
                 // the opening frame.
-                Bitmap bitmap = media.getFrameAtTime((long) 1);
+                Bitmap bitmap = media.getFrameAtTime(1);
                 // release() declares IOException on newer Android versions.
                 try {
                     media.release();
