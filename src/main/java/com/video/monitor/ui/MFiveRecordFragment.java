@@ -401,10 +401,9 @@ public class MFiveRecordFragment extends Fragment {
 
                 // 将ts合成一个mp4--->finish.mp4
                 String path = SDKUtil.VIDEO_PATH + "/finish.mp4";
-                boolean b = ts2Mp4(ts, path);
                 // An empty path marks failure; onPostExecute tests for it to choose between
                 // preview and the error toast.
-                if (!b) {// 视频合成失败
+                if (!ts2Mp4(ts, path)) {// 视频合成失败
                     path = "";
                 }
                 // Clears the working directory except the result, so the numbered .mp4 and .ts
@@ -566,7 +565,6 @@ public class MFiveRecordFragment extends Fragment {
         FileOutputStream fileOutputStream = null;
         try {
             // 新建文件输入流
-            File file = new File(sourceFile);
             fileInputstream = new FileInputStream(sourceFile);
 
             // 新建文件输出流
@@ -612,9 +610,8 @@ public class MFiveRecordFragment extends Fragment {
      * @param path 输入的路径
      */
     public void mp4ToTs(String path, String output) {
-        String ffmpeg = "ffmpeg";
         StringBuilder sb = new StringBuilder();
-        sb.append(ffmpeg);
+        sb.append("ffmpeg");
         sb.append(" -i" + " " + path + "");
         sb.append(" -c copy");
         // MPEG-TS needs H.264 in Annex B start-code form, while MP4 stores it length-prefixed; -c
