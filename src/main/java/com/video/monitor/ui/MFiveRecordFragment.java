@@ -612,13 +612,13 @@ public class MFiveRecordFragment extends Fragment {
     public void mp4ToTs(String path, String output) {
         StringBuilder sb = new StringBuilder();
         sb.append("ffmpeg");
-        sb.append(" -i" + " " + path + "");
+        sb.append(" -i " + path);
         sb.append(" -c copy");
         // MPEG-TS needs H.264 in Annex B start-code form, while MP4 stores it length-prefixed; -c
         // copy only remuxes, without re-encoding. The exit code is ignored here.
         sb.append(" -bsf:v h264_mp4toannexb");
         sb.append(" -f mpegts");
-        sb.append("" + " " + output + "");
+        sb.append(" " + output);
         UtilityAdapter.FFmpegRun("", sb.toString());
     }
 
@@ -639,7 +639,7 @@ public class MFiveRecordFragment extends Fragment {
         // Drops the trailing '|' added after the last input, e.g. "concat:a.ts|b.ts|" becomes
         // "concat:a.ts|b.ts".
         concat = concat.substring(0, (concat.length() - 1));
-        sb.append(" " + concat + "");
+        sb.append(" " + concat);
         sb.append(" -c");
         sb.append(" copy");
         sb.append(" -bsf:a");
@@ -648,7 +648,7 @@ public class MFiveRecordFragment extends Fragment {
         sb.append(" aac_adtstoasc");
         sb.append(" -y");// 覆盖
         // 输出
-        sb.append(" " + output + "");
+        sb.append(" " + output);
         int res = UtilityAdapter.FFmpegRun("", sb.toString());
         // Only an ffmpeg exit code of 0 counts as success.
         if (res == 0) {
