@@ -308,8 +308,8 @@ public class MFiveRecordFragment extends Fragment {
         EventHandler.addEventHandler(evts, eventHandler);
     }
 
-    private void changeButton(boolean b) {
-        if (b) {// 当视频存在的时候
+    private void changeButton(boolean hasVideo) {
+        if (hasVideo) {// 当视频存在的时候
             tv_hint.setVisibility(View.VISIBLE);
             rl_bottom.setVisibility(View.VISIBLE);
             // Showing the bottom bar immediately triggers iv_finish, so any finished part goes
@@ -679,10 +679,10 @@ public class MFiveRecordFragment extends Fragment {
                 case HANDLER_EDIT_VIDEO: {
                     // Same polling as the photo case: 100 starts synthesis, -1 closes the dialog
                     // with an error toast, anything else retries after 20 ms.
-                    int video = UtilityAdapter.FilterParserAction("", 5);
-                    if (video == 100) {
+                    int state = UtilityAdapter.FilterParserAction("", 5);
+                    if (state == 100) {
                         syntVideo();
-                    } else if (video == -1) {
+                    } else if (state == -1) {
                         closeProgressDialog();
                         Toast.makeText(getContext(), "\u89c6\u9891\u5408\u6210\u5931\u8d25", Toast.LENGTH_SHORT).show();
                     } else {
@@ -698,10 +698,10 @@ public class MFiveRecordFragment extends Fragment {
                     // FilterParserAction is polled: 100 means the captured part is ready to
                     // convert, -1 means capture failed, and any other value reschedules this case
                     // 10 ms later while the dialog stays open.
-                    int camera = UtilityAdapter.FilterParserAction("", 5);
-                    if (camera == 100) {
+                    int state = UtilityAdapter.FilterParserAction("", 5);
+                    if (state == 100) {
                         syntCamera();
-                    } else if (camera == -1) {
+                    } else if (state == -1) {
                         closeProgressDialog();
                         Toast.makeText(getContext(), "\u7167\u7247\u62cd\u6444\u5931\u8d25", Toast.LENGTH_SHORT).show();
                     } else {
