@@ -31,7 +31,7 @@ public class EditVideoActivity extends Activity implements MRecordManage.MergeVi
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.video_activity_edit);
-        final RelativeLayout rl_tuya = (RelativeLayout) findViewById(R.id.rl_tuya);
+        final RelativeLayout rl_tuya = findViewById(R.id.rl_tuya);
         final String videoPath = getIntent().getStringExtra("path");
         String[] fiveParameter = getIntent().getStringArrayExtra("fiveParameter");
         for (int i = 0; fiveParameter != null && i < fiveParameter.length && i < LINES.length; i++) {
@@ -43,7 +43,7 @@ public class EditVideoActivity extends Activity implements MRecordManage.MergeVi
             ((ImageView) findViewById(R.id.iv_background)).setImageBitmap(MFiveRecordFragment.photoBitmapBack);
             picturePath = savePicture(MFiveRecordFragment.photoBitmapBack);
         } else {
-            MyVideoView video = (MyVideoView) findViewById(R.id.vv_background);
+            MyVideoView video = findViewById(R.id.vv_background);
             video.setVisibility(View.VISIBLE);
             video.setVideoPath(videoPath);
             video.setLooping(true);

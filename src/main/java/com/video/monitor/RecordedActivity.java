@@ -43,7 +43,7 @@ public class RecordedActivity extends FragmentActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.video_activity_recorded);
         ((TextView) findViewById(R.id.video_top_tip)).setText(sStartParam.getTopCenterTip());
-        TextView bottomRightTip = (TextView) findViewById(R.id.video_bottom_right_tip);
+        TextView bottomRightTip = findViewById(R.id.video_bottom_right_tip);
         bottomRightTip.setText(sStartParam.getBottomRightTip());
         bottomRightTip.setOnClickListener(new View.OnClickListener() {
             @Override
