@@ -31,7 +31,7 @@ public class EditVideoActivity extends Activity implements MRecordManage.MergeVi
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.video_activity_edit);
-        final RelativeLayout rl_tuya = (RelativeLayout) findViewById(R.id.rl_tuya);
+        final RelativeLayout rl_tuya = findViewById(R.id.rl_tuya);
         final String videoPath = getIntent().getStringExtra("path");
         String[] fiveParameter = getIntent().getStringArrayExtra("fiveParameter");
         for (int i = 0; fiveParameter != null && i < fiveParameter.length && i < LINES.length; i++) {
@@ -43,7 +43,7 @@ public class EditVideoActivity extends Activity implements MRecordManage.MergeVi
             ((ImageView) findViewById(R.id.iv_background)).setImageBitmap(MFiveRecordFragment.photoBitmapBack);
             picturePath = savePicture(MFiveRecordFragment.photoBitmapBack);
         } else {
-            MyVideoView video = (MyVideoView) findViewById(R.id.vv_background);
+            MyVideoView video = findViewById(R.id.vv_background);
             video.setVisibility(View.VISIBLE);
             video.setVideoPath(videoPath);
             video.setLooping(true);
@@ -77,12 +77,12 @@ public class EditVideoActivity extends Activity implements MRecordManage.MergeVi
     }
 
     @Override
-    public void onMergeVideoURl(String bigUrl, String bihendPictureUrl, String bihendVideoUrl, boolean isVideo) {
+    public void onMergeVideoURl(String bigUrl, String bihendPictureUrl, String videoThumbUrl, boolean isVideo) {
         FiveDialogUtils.hiddenDialogProgress();
         FiveVideoReturnParam param = new FiveVideoReturnParam();
         param.setFivePictureURL(bigUrl);
         param.setBehindPictureURL(bihendPictureUrl);
-        param.setVideoThumbURl(bihendVideoUrl);
+        param.setVideoThumbURl(videoThumbUrl);
         param.setVideo(isVideo);
         OnFiveVideoBack back = MFiveVideoCallBack.getInstance().getOnFiveVideoBack();
         if (back != null) {
@@ -93,7 +93,7 @@ public class EditVideoActivity extends Activity implements MRecordManage.MergeVi
     }
 
     @Override
-    public void onMergeVideoLocal(String bigLocal, String bihendPictureLocal, String bihendVideoLocal) {
+    public void onMergeVideoLocal(String bigLocal, String bihendPictureLocal, String videoThumbLocal) {
     }
 
     @Override

@@ -89,7 +89,7 @@ public class MRecordManage {
 				// Stays {0,0} unless a thumbnail was written and its size could be read.
 				int[]	wh=new int[2];
 				if(!TextUtils.isEmpty(video_Path)){
-					mVideoBihendThumbLocal=getmVideoBihendThumbLocal(video_Path);
+					mVideoBihendThumbLocal=saveVideoThumb(video_Path);
 					if(!TextUtils.isEmpty(mVideoBihendThumbLocal)){
 						wh= getPictureWH(mVideoBihendThumbLocal);
 					}
@@ -160,10 +160,10 @@ public class MRecordManage {
 	}
 
 	/**
-	 * Overlays a blank 50x50 PNG at 0:0 onto custombarrage_str and writes to musicVideoPath.
+	 * Overlays a blank 50x50 PNG at 0:0 onto videoPath and writes to outputPath.
 	 * Returns "" when ffmpeg exits non-zero.
 	 */
-	public String videoYS(String custombarrage_str, String musicVideoPath) {
+	public String videoYS(String videoPath, String outputPath) {
 		Bitmap bimap = Bitmap.createBitmap(50, 50, Bitmap.Config.ARGB_8888);
 		String image_path = SDKUtil.VIDEO_PATH + "/tuya.png";
 		File cutFile = new File(image_path);
@@ -175,24 +175,21 @@ public class MRecordManage {
 		}
 		// Arguments are joined with single spaces, so a path containing a space splits into
 		// several arguments.
-		final String coverStr = " " + custombarrage_str;
-		final String finalVideoStr = " " + image_path;
-		final String finalVideoPath = " " + musicVideoPath ;
-		int coverInt = UtilityAdapter.FFmpegRun("", "ffmpeg -i" + coverStr + " -i" + finalVideoStr
-		+ " -filter_complex overlay=0:0 -vcodec libx264 -profile:v baseline -preset ultrafast -b:v 2500k -g 20 -f mp4" + finalVideoPath);
+		int coverInt = UtilityAdapter.FFmpegRun("", "ffmpeg -i " + videoPath + " -i " + image_path
+		+ " -filter_complex overlay=0:0 -vcodec libx264 -profile:v baseline -preset ultrafast -b:v 2500k -g 20 -f mp4 " + outputPath);
 		if (coverInt != 0) {
-			musicVideoPath = "";
+			outputPath = "";
 		}
-		return musicVideoPath;
+		return outputPath;
 	}
 
 	/**
 	 * onMergeVideoLocal is never called in this class.
 	 */
 	public interface MergeVideoCallback {
-		void onMergeVideoURl(String bigUrl,String bihendPictureUrl,String bihendVideoUrl,boolean isVideo);
+		void onMergeVideoURl(String bigUrl,String bihendPictureUrl,String videoThumbUrl,boolean isVideo);
 
-		void onMergeVideoLocal(String bigLocal,String bihendPictureLocal,String bihendVideoLocal);
+		void onMergeVideoLocal(String bigLocal,String bihendPictureLocal,String videoThumbLocal);
 
 		void onMergeVideoError();
 
@@ -203,10 +200,10 @@ public class MRecordManage {
 	 * path fields, so the strings must be identical.
 	 */
 	public UpLoadDTO getUpLoadDTO(String path) {
-		UpLoadDTO mUpLoadDTO = new UpLoadDTO();
-		mUpLoadDTO.setUploadUrl(path);
-		mUpLoadDTO.setLocalUrl(path);
-		return mUpLoadDTO;
+		UpLoadDTO upLoadDTO = new UpLoadDTO();
+		upLoadDTO.setUploadUrl(path);
+		upLoadDTO.setLocalUrl(path);
+		return upLoadDTO;
 	}
 
 	private String mergeImage(RelativeLayout rl_tuya,final Activity context) {
@@ -258,10 +255,9 @@ public class MRecordManage {
 		return resizeBmp == null ? srcBitmap : resizeBmp;
 	}
 	
-	public String getmVideoBihendThumbLocal(String bihendPath) {
+	public String saveVideoThumb(String bihendPath) {
 		MediaMetadataRetriever mmr = new MediaMetadataRetriever();
-		String crtPath = bihendPath;
-		mmr.setDataSource(crtPath);
+		mmr.setDataSource(bihendPath);
 		// The time is in microseconds, so this is a frame at the very start. Returns "" when no
 		// frame decodes.
 		Bitmap photo = mmr.getFrameAtTime(1);
@@ -309,12 +305,9 @@ public class MRecordManage {
 		}
 		// Fixed output path. The .mp4 ending sets the upload type.
 		String out_path = SDKUtil.VIDEO_PATH + "/mergeVideo.mp4";
-		final String finalVideoStr = " " + path;
-		final String imageVideoStr= " " + image_path;
-		final String finalVideoPath = " " + out_path;
-		int coverInt = UtilityAdapter.FFmpegRun("", "ffmpeg -i" + finalVideoStr + " -i" + imageVideoStr
-		+ " -filter_complex overlay=0:0 -vcodec libx264 -profile:v baseline -preset ultrafast -b:v 2000k -g 20 -f mp4"
-		+ finalVideoPath);
+		int coverInt = UtilityAdapter.FFmpegRun("", "ffmpeg -i " + path + " -i " + image_path
+		+ " -filter_complex overlay=0:0 -vcodec libx264 -profile:v baseline -preset ultrafast -b:v 2000k -g 20 -f mp4 "
+		+ out_path);
 		// A non-zero result from FFmpegRun is treated as failure.
 		if (coverInt != 0) {
 			return "";
@@ -410,7 +403,7 @@ public class MRecordManage {
 				LogUtil.println("zjh_UploadResult_size:" + uploadFileInfoList.size());
 				String bihendUrl = "";
 				String fiveUrl = "";
-				String bihendVideoUrl="";
+				String videoThumbUrl="";
 				for (UploadFileInfo uploadFileInfo : uploadFileInfoList) {
 					LogUtil.println("zjh_UploadResult_url:" + uploadFileInfo.getFileNetUrl());
 					// Maps each net URL back by its local path. In picture mode, the background
@@ -421,12 +414,12 @@ public class MRecordManage {
 						}else if(uploadFileInfo.getFileLocalPath().equals(mVideoFiveLocal)){
 							fiveUrl = uploadFileInfo.getFileNetUrl();
 						}else if(uploadFileInfo.getFileLocalPath().equals(mVideoBihendThumbLocal)){
-							bihendVideoUrl=uploadFileInfo.getFileNetUrl();
+							videoThumbUrl=uploadFileInfo.getFileNetUrl();
 						}
 					} else {
 						if(uploadFileInfo.getFileLocalPath().equals(mPictureBihendLocal)){
 							bihendUrl = uploadFileInfo.getFileNetUrl();
-							bihendVideoUrl=uploadFileInfo.getFileNetUrl();
+							videoThumbUrl=uploadFileInfo.getFileNetUrl();
 						}else if(uploadFileInfo.getFileLocalPath().equals(mPictureFiveLocal)){
 							fiveUrl=uploadFileInfo.getFileNetUrl();
 						}
@@ -435,7 +428,7 @@ public class MRecordManage {
 				if (mMergeVideoCallback == null) {
 					return;
 				}
-				mMergeVideoCallback.onMergeVideoURl(fiveUrl,bihendUrl,bihendVideoUrl,mIsVideo);
+				mMergeVideoCallback.onMergeVideoURl(fiveUrl,bihendUrl,videoThumbUrl,mIsVideo);
 
 			} else {
 				mMergeVideoCallback.onMergeVideoError();

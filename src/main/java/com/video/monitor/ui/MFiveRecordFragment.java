@@ -308,8 +308,8 @@ public class MFiveRecordFragment extends Fragment {
         EventHandler.addEventHandler(evts, eventHandler);
     }
 
-    private void changeButton(boolean b) {
-        if (b) {// 当视频存在的时候
+    private void changeButton(boolean hasVideo) {
+        if (hasVideo) {// 当视频存在的时候
             tv_hint.setVisibility(View.VISIBLE);
             rl_bottom.setVisibility(View.VISIBLE);
             // Showing the bottom bar immediately triggers iv_finish, so any finished part goes
@@ -401,10 +401,9 @@ public class MFiveRecordFragment extends Fragment {
 
                 // 将ts合成一个mp4--->finish.mp4
                 String path = SDKUtil.VIDEO_PATH + "/finish.mp4";
-                boolean b = ts2Mp4(ts, path);
                 // An empty path marks failure; onPostExecute tests for it to choose between
                 // preview and the error toast.
-                if (!b) {// 视频合成失败
+                if (!ts2Mp4(ts, path)) {// 视频合成失败
                     path = "";
                 }
                 // Clears the working directory except the result, so the numbered .mp4 and .ts
@@ -485,7 +484,7 @@ public class MFiveRecordFragment extends Fragment {
                 media.setDataSource(output);
                 // getFrameAtTime takes microseconds, so this asks for the frame nearest 1 µs, i.e.
                 // the opening frame.
-                Bitmap bitmap = media.getFrameAtTime((long) 1);
+                Bitmap bitmap = media.getFrameAtTime(1);
                 // release() declares IOException on newer Android versions.
                 try {
                     media.release();
@@ -566,7 +565,6 @@ public class MFiveRecordFragment extends Fragment {
         FileOutputStream fileOutputStream = null;
         try {
             // 新建文件输入流
-            File file = new File(sourceFile);
             fileInputstream = new FileInputStream(sourceFile);
 
             // 新建文件输出流
@@ -612,16 +610,15 @@ public class MFiveRecordFragment extends Fragment {
      * @param path 输入的路径
      */
     public void mp4ToTs(String path, String output) {
-        String ffmpeg = "ffmpeg";
         StringBuilder sb = new StringBuilder();
-        sb.append(ffmpeg);
-        sb.append(" -i" + " " + path + "");
+        sb.append("ffmpeg");
+        sb.append(" -i " + path);
         sb.append(" -c copy");
         // MPEG-TS needs H.264 in Annex B start-code form, while MP4 stores it length-prefixed; -c
         // copy only remuxes, without re-encoding. The exit code is ignored here.
         sb.append(" -bsf:v h264_mp4toannexb");
         sb.append(" -f mpegts");
-        sb.append("" + " " + output + "");
+        sb.append(" " + output);
         UtilityAdapter.FFmpegRun("", sb.toString());
     }
 
@@ -642,7 +639,7 @@ public class MFiveRecordFragment extends Fragment {
         // Drops the trailing '|' added after the last input, e.g. "concat:a.ts|b.ts|" becomes
         // "concat:a.ts|b.ts".
         concat = concat.substring(0, (concat.length() - 1));
-        sb.append(" " + concat + "");
+        sb.append(" " + concat);
         sb.append(" -c");
         sb.append(" copy");
         sb.append(" -bsf:a");
@@ -651,7 +648,7 @@ public class MFiveRecordFragment extends Fragment {
         sb.append(" aac_adtstoasc");
         sb.append(" -y");// 覆盖
         // 输出
-        sb.append(" " + output + "");
+        sb.append(" " + output);
         int res = UtilityAdapter.FFmpegRun("", sb.toString());
         // Only an ffmpeg exit code of 0 counts as success.
         if (res == 0) {
@@ -682,10 +679,10 @@ public class MFiveRecordFragment extends Fragment {
                 case HANDLER_EDIT_VIDEO: {
                     // Same polling as the photo case: 100 starts synthesis, -1 closes the dialog
                     // with an error toast, anything else retries after 20 ms.
-                    int video = UtilityAdapter.FilterParserAction("", 5);
-                    if (video == 100) {
+                    int state = UtilityAdapter.FilterParserAction("", 5);
+                    if (state == 100) {
                         syntVideo();
-                    } else if (video == -1) {
+                    } else if (state == -1) {
                         closeProgressDialog();
                         Toast.makeText(getContext(), "\u89c6\u9891\u5408\u6210\u5931\u8d25", Toast.LENGTH_SHORT).show();
                     } else {
@@ -701,10 +698,10 @@ public class MFiveRecordFragment extends Fragment {
                     // FilterParserAction is polled: 100 means the captured part is ready to
                     // convert, -1 means capture failed, and any other value reschedules this case
                     // 10 ms later while the dialog stays open.
-                    int camera = UtilityAdapter.FilterParserAction("", 5);
-                    if (camera == 100) {
+                    int state = UtilityAdapter.FilterParserAction("", 5);
+                    if (state == 100) {
                         syntCamera();
-                    } else if (camera == -1) {
+                    } else if (state == -1) {
                         closeProgressDialog();
                         Toast.makeText(getContext(), "\u7167\u7247\u62cd\u6444\u5931\u8d25", Toast.LENGTH_SHORT).show();
                     } else {
