@@ -76,10 +76,10 @@ public class MapSignPersenter implements ICameraService,ImageFileUpLoadInterface
   private IUploadResultListener uploadListener = new IUploadResultListener() {
       
       @Override
-      public void onSuccess(List<UploadFileInfo> arg0) {
+      public void onSuccess(List<UploadFileInfo> results) {
           // A null or empty result list counts as a failure.
-          if (arg0 != null && arg0.size() > 0) {
-              UploadFileInfo img = arg0.get(0);
+          if (results != null && results.size() > 0) {
+              UploadFileInfo img = results.get(0);
               List<ReqPaiPai.Files> files = new ArrayList<ReqPaiPai.Files>();
               ReqPaiPai.Files f = new ReqPaiPai.Files();
               files.add(f);

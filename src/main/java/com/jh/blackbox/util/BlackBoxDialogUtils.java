@@ -63,7 +63,7 @@ public class BlackBoxDialogUtils {
 		right.setOnClickListener(new View.OnClickListener() {
 
 			@Override
-			public void onClick(View arg0) {
+			public void onClick(View v) {
 				dialog.dismiss();
 				if (onDialogclick != null) {
 					onDialogclick.onRight();
@@ -161,7 +161,7 @@ public class BlackBoxDialogUtils {
 		right.setOnClickListener(new View.OnClickListener() {
 
 			@Override
-			public void onClick(View arg0) {
+			public void onClick(View v) {
 				dialog.dismiss();
 				if (onDialogclick != null) {
 					onDialogclick.onRight();
@@ -217,7 +217,7 @@ public class BlackBoxDialogUtils {
 		right.setOnClickListener(new View.OnClickListener() {
 
 			@Override
-			public void onClick(View arg0) {
+			public void onClick(View v) {
 				dialog.dismiss();
 				if (onDialogclick != null) {
 					onDialogclick.onRight();
