@@ -142,7 +142,7 @@ public class MapSignActivity extends JHFragmentActivity implements View.OnClickL
         layoutTwo = getIntent().getStringExtra("layoutTwo");
         EventControler.getDefault().register(this);
         InitView();
-        // When the user is logged out, initEvent and the pending-upload pass wait for login(s,
+        // When the user is logged out, initEvent and the pending-upload pass wait for login(userId,
         // false). Until then the map fragment and click listeners do not exist.
         if (!ILoginService.getIntance().isUserLogin()) {
             LoginActivity.startLogin(this);
@@ -294,17 +294,17 @@ public class MapSignActivity extends JHFragmentActivity implements View.OnClickL
     private ListView mListAction;
     private ListActionAdapter mActionAdapter;
     /**
-     * list1 is only kept as popup data. list2 is what the list shows. The adapter is created once
-     * and then refilled.
+     * popupItems is only kept as popup data. shownItems is what the list shows. The adapter is
+     * created once and then refilled.
      */
-    public void setActionListData(List<JHMenuItem> list1, List<JHMenuItem> list2,boolean isShow) {
-        this.mRightActionPopupDatas = list1;
+    public void setActionListData(List<JHMenuItem> popupItems, List<JHMenuItem> shownItems,boolean isShow) {
+        this.mRightActionPopupDatas = popupItems;
         setViewState(mListAction,isShow);
         if (mActionAdapter == null) {
-            mActionAdapter = new ListActionAdapter(this, list2,mListAction);
+            mActionAdapter = new ListActionAdapter(this, shownItems,mListAction);
             mListAction.setAdapter(mActionAdapter);
         } else {
-            mActionAdapter.setData(list2);
+            mActionAdapter.setData(shownItems);
         }
     }
     /**
@@ -325,16 +325,16 @@ public class MapSignActivity extends JHFragmentActivity implements View.OnClickL
     }
     private List<JHMenuItem> mRightActionPopupDatas;
     @Override
-    public void logout(String s) {
+    public void logout(String userId) {
         if (MapSignActivity.this != null && !MapSignActivity.this.isFinishing()) {
             MapSignActivity.this.finish();
         }
     }
     @Override
-    public void login(String s, boolean b) {
-        // When b is false and the activity is still alive, setup runs as onCreate would for a
+    public void login(String userId, boolean changed) {
+        // When changed is false and the activity is still alive, setup runs as onCreate would for a
         // logged-in user. Otherwise the screen closes.
-        if(!b){
+        if(!changed){
             if (MapSignActivity.this != null && !MapSignActivity.this.isFinishing()) {
                 initEvent();
                 upSoundReconds(null);
@@ -416,9 +416,9 @@ public class MapSignActivity extends JHFragmentActivity implements View.OnClickL
         if (mIAIUIVoiceView != null) {
             mIAIUIVoiceView.showRecordBottom(this,new RecordResultCallBack() {
                 @Override
-                public void onResultCallBack(boolean b, String s) {
-                    if(b){
-                        RecordAudioData recordAudioData = GsonUtil.fromJson(s, RecordAudioData.class);
+                public void onResultCallBack(boolean recorded, String json) {
+                    if(recorded){
+                        RecordAudioData recordAudioData = GsonUtil.fromJson(json, RecordAudioData.class);
                         addSoundToUp(recordAudioData);
                         BaseToast.getInstance(MapSignActivity.this,"已提交上传").show();
                     }
