@@ -411,10 +411,10 @@ public class MapSignActivity extends JHFragmentActivity implements View.OnClickL
     }
 
     private void startToSoundRecording() {
-        IRecordBottomView mIAIUIVoiceView = (IRecordBottomView) ImplerControl.getInstance().
+        IRecordBottomView iRecordBottomView = (IRecordBottomView) ImplerControl.getInstance().
                 getImpl(MVPAudioRecordConstants.MVPAudioRecord, "IRecordBottomView", null);
-        if (mIAIUIVoiceView != null) {
-            mIAIUIVoiceView.showRecordBottom(this,new RecordResultCallBack() {
+        if (iRecordBottomView != null) {
+            iRecordBottomView.showRecordBottom(this,new RecordResultCallBack() {
                 @Override
                 public void onResultCallBack(boolean recorded, String json) {
                     if(recorded){
@@ -434,9 +434,9 @@ public class MapSignActivity extends JHFragmentActivity implements View.OnClickL
      * task's flag, and upSoundReconds reads them back after the upload succeeds.
      */
     private void addSoundToUp(RecordAudioData recordAudioData) {
-        ICustomRecordListView mIAIUIVoiceView = (ICustomRecordListView) ImplerControl.getInstance().
+        ICustomRecordListView iCustomRecordListView = (ICustomRecordListView) ImplerControl.getInstance().
                 getImpl("upload", "ICustomRecordListView", null);
-        if (mIAIUIVoiceView != null) {
+        if (iCustomRecordListView != null) {
             if(recordAudioData != null){
                 UploadFileInfo uploadFileInfo=new UploadFileInfo();
                 uploadFileInfo.setFileLocalPath(recordAudioData.getRecordPath());
@@ -467,7 +467,7 @@ public class MapSignActivity extends JHFragmentActivity implements View.OnClickL
                 }catch (GsonUtil.JSONException e){
                     e.printStackTrace();
                 }
-                mIAIUIVoiceView.addUpLoadTask(uploadFileInfo);
+                iCustomRecordListView.addUpLoadTask(uploadFileInfo);
             }
         }else{
             BaseToast.getInstance(this,"未集成相关组件").show();
@@ -508,10 +508,10 @@ public class MapSignActivity extends JHFragmentActivity implements View.OnClickL
      * item does not stop the others.
      */
     public synchronized void upSoundReconds(OnSuccessUploadEvent event) {
-        ICustomRecordListView mIAIUIVoiceView = (ICustomRecordListView) ImplerControl.getInstance().
+        ICustomRecordListView iCustomRecordListView = (ICustomRecordListView) ImplerControl.getInstance().
                 getImpl("upload", "ICustomRecordListView", null);
-        if (mIAIUIVoiceView != null) {
-            List<UploadFileInfo> list = mIAIUIVoiceView.getSuccessUpload();
+        if (iCustomRecordListView != null) {
+            List<UploadFileInfo> list = iCustomRecordListView.getSuccessUpload();
             if(list != null && list.size() > 0){
                 for (UploadFileInfo uploadFileInfo: list) {
                     SoundRecordingLocation soundRecordingLocation = null;
@@ -520,7 +520,7 @@ public class MapSignActivity extends JHFragmentActivity implements View.OnClickL
                             soundRecordingLocation = GsonUtil.fromJson(uploadFileInfo.getFlag(), SoundRecordingLocation.class);
                             if(soundRecordingLocation != null){
                                 soundRecordingLocation.setDocUrl(HttpUtils.getBlackBoxServiceNetHeadUrl()+uploadFileInfo.getDownLoadUrl());
-                                persenter.submitSoundFile(soundRecordingLocation,(ICustomRecordListView)mIAIUIVoiceView,uploadFileInfo.getFileLocalPath());
+                                persenter.submitSoundFile(soundRecordingLocation,(ICustomRecordListView)iCustomRecordListView,uploadFileInfo.getFileLocalPath());
                             }
                         }
                     }catch (Exception e){
@@ -535,7 +535,7 @@ public class MapSignActivity extends JHFragmentActivity implements View.OnClickL
                         soundRecordingLocation = GsonUtil.fromJson(event.getInfo().getFlag(), SoundRecordingLocation.class);
                         if(soundRecordingLocation != null){
                             soundRecordingLocation.setDocUrl(HttpUtils.getBlackBoxServiceNetHeadUrl()+event.getInfo().getDownLoadUrl());
-                            persenter.submitSoundFile(soundRecordingLocation,(ICustomRecordListView)mIAIUIVoiceView,event.getInfo().getFileLocalPath());
+                            persenter.submitSoundFile(soundRecordingLocation,(ICustomRecordListView)iCustomRecordListView,event.getInfo().getFileLocalPath());
                         }
                     }
                 }catch (Exception e){

@@ -409,7 +409,7 @@ public class MapSignPersenter implements ICameraService,ImageFileUpLoadInterface
 	 * deleted only when a record view is passed; photo submissions pass null.
 	 */
 	public void submite(ReqPaiPai reqlocationimage,
-			final ICustomRecordListView mIAIUIVoiceView,final String localpath) {
+			final ICustomRecordListView iCustomRecordListView,final String localpath) {
     SubmiteLocationTask submiteTask = new SubmiteLocationTask(activity, new ICallBack<ResPaiPai>() {
         @Override
         public void success(ResPaiPai obj) {
@@ -418,8 +418,8 @@ public class MapSignPersenter implements ICameraService,ImageFileUpLoadInterface
                 BaseToast.getInstance(activity, "提交失败").show();
 
             } else if (obj.getSuccess() != null && obj.getSuccess().equalsIgnoreCase("1")) {
-                if(mIAIUIVoiceView!=null){
-                    mIAIUIVoiceView.deleteUpLoad(localpath);
+                if(iCustomRecordListView!=null){
+                    iCustomRecordListView.deleteUpLoad(localpath);
                     try {
                         FileDelUtils.delete(localpath);
                     } catch (Exception e) {
