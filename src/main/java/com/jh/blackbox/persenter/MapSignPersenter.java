@@ -176,9 +176,9 @@ public class MapSignPersenter implements ICameraService,ImageFileUpLoadInterface
 
 	/**
 	 * When isload is true the user info request is skipped, and the service time is fetched with
-	 * false, whatever topagermingzi holds.
+	 * false, whatever isShow holds.
 	 */
-	public void getUserInfo(final boolean topagermingzi, boolean isload) {
+	public void getUserInfo(final boolean isShow, boolean isload) {
 		if(isload) {
 			getServiceTime(false);
 		} else {
@@ -194,7 +194,7 @@ public class MapSignPersenter implements ICameraService,ImageFileUpLoadInterface
 	                } else {
 	                    BaseToast.getInstance(activity, "获取用户信息失败").show();
 	                }
-	                getServiceTime(topagermingzi);
+	                getServiceTime(isShow);
 	            }
 	
 	            @Override
@@ -224,14 +224,14 @@ public class MapSignPersenter implements ICameraService,ImageFileUpLoadInterface
 	 * onInfoSuccess is called only when the server returns a non-empty date. Every other outcome
 	 * just seeds the timer with the device clock.
 	 */
-	public void getServiceTime(final boolean topagermingzi) {
+	public void getServiceTime(final boolean isShow) {
 	        Jc6GetUserServiceTimeTask tsk = new Jc6GetUserServiceTimeTask(activity, new ICallBack<ResServiceTime>() {
 	            @Override
 	            public void success(ResServiceTime obj) {
 	                if (obj != null) {
 	                	if(!TextUtils.isEmpty(obj.getNowdate())) {
 	                		activity.setTimerViewData(date2TimeStamp(obj.getNowdate(), "yyyy-MM-dd HH:mm:ss"));
-	                		activity.onInfoSuccess(topagermingzi);
+	                		activity.onInfoSuccess(isShow);
 	                	} else {
 	                		activity.setTimerViewData(System.currentTimeMillis());
 	                	}
@@ -661,16 +661,16 @@ public class MapSignPersenter implements ICameraService,ImageFileUpLoadInterface
 	        	// empty work list leaves the map unchanged.
 	        	if(obj != null && obj.getSuccess() != null && obj.getSuccess().equalsIgnoreCase("1") && obj.getWorkList() != null && obj.getWorkList().size() > 0) {
 	        		List<ResPaiPai.FootMark> list = obj.getWorkList();
-	        		List<ResMapData.AddressList> id = new ArrayList<ResMapData.AddressList>();
+	        		List<ResMapData.AddressList> marks = new ArrayList<ResMapData.AddressList>();
 	        		for(ResPaiPai.FootMark bk : list) {
 	        			ResMapData.AddressList l = new ResMapData.AddressList();
 	        			l.isSelfMark = true;
 	        			l.setCommCreateTime(bk.getCreateTime());
 	        			l.setLatitude(""+bk.getLatitude());
 	        			l.setLongitude(""+bk.getLongitude());
-	        			id.add(l);
+	        			marks.add(l);
 	        		}
-	        		activity.setSelfMapWorkLocationData(id);
+	        		activity.setSelfMapWorkLocationData(marks);
 	        	}
 	        }
 	
