@@ -121,7 +121,7 @@ public class DialView extends RelativeLayout {
      * @param x2 第二点
      * @param y2 第二点
      */
-    public boolean getInstance(float x1, float y1, float x2, float y2) {
+    public boolean isWithinDot(float x1, float y1, float x2, float y2) {
        
         // Hits count within twice the dot radius, e.g. 30 px for a 15 px dot.
         double size = Math.sqrt(Math.pow((x1 - x2), 2) + Math.pow((y1 - y2), 2));
@@ -134,7 +134,7 @@ public class DialView extends RelativeLayout {
     public boolean setAreaClick(float x, float y) {
         if (points != null && points.size() > 0) {
             for (CirclePoint point : points) {
-                if (getInstance(x, y, point.x, point.y)) {
+                if (isWithinDot(x, y, point.x, point.y)) {
                     if (mCenterClick != null) {
                         mCenterClick.onSmallClick();
                     }
@@ -176,7 +176,7 @@ public class DialView extends RelativeLayout {
         } else {
             // cnt counts seconds; the milliseconds are dropped.
             this.cnt = systime / 1000;//先从当前时间开始计时
-            String dateString = dateToStamp(systime);
+            String dateString = stampToDate(systime);
             String[] split = dateString.split(":");
 
             try {
@@ -200,7 +200,7 @@ public class DialView extends RelativeLayout {
                             @Override
                             public void run() {
                                 timerView2.setText(getStringTime(cnt));
-                                timerView1.setText(dateToStamp(cnt * 1000));
+                                timerView1.setText(stampToDate(cnt * 1000));
 
                             }
                         });
@@ -237,9 +237,9 @@ public class DialView extends RelativeLayout {
     /**
      * The hour uses a fixed UTC+8 offset, not the device time zone.
      */
-    public void setPoint(long timer) {
+    public void setPoint(long timeMillis) {
 
-        long tim = timer / 1000;
+        long tim = timeMillis / 1000;
         int hour = (int) ((tim / 3600 + 8) % 24);  //按东八区换算小时
         int min = (int) (tim % 3600 / 60);
         // A 12-hour dial moves 0.5° per minute, measured clockwise from 12. E.g. 15:30 gives 930 ×
@@ -310,12 +310,12 @@ public class DialView extends RelativeLayout {
     /**
      * 计算圆点的坐标
      *
-     * @param sun 是否在内圈
+     * @param isInner 是否在内圈
      * @param degrees 角度
      */
-    public void setPoints(boolean sun, double degrees) {
+    public void setPoints(boolean isInner, double degrees) {
         double r;
-        if (sun) {
+        if (isInner) {
             // mBigR * 201 is int math and truncates before being stored as a double. For mBigR
             // 285: inner ring 200, outer ring 248.
             r = (mBigR * 201) / 286;
@@ -352,7 +352,7 @@ public class DialView extends RelativeLayout {
      * @param timeStamp
      * @return
      */
-    public static String dateToStamp(long timeStamp) {
+    public static String stampToDate(long timeStamp) {
         
         // Only the date part, such as yyyy.MM.dd, in the device's default time zone.
         SimpleDateFormat simpleDateFormat = new SimpleDateFormat("yyyy.MM.dd");
