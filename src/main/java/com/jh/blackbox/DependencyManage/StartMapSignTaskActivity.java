@@ -18,11 +18,11 @@ public class StartMapSignTaskActivity {
 		}
 	}
 
-	public void viewActivity(Context obj) {
+	public void viewActivity(Context context) {
 		if (ILoginService.getIntance().isUserLogin()) {
-			MapSignActivity.startActivity(obj,"");
+			MapSignActivity.startActivity(context,"");
 		} else {
-			LoginActivity.startLogin(obj);
+			LoginActivity.startLogin(context);
 		}
 	}
 }

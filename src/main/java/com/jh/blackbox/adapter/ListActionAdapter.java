@@ -26,8 +26,8 @@ public class ListActionAdapter extends MyBaseAdapter<JHMenuItem>{
 
     private View parent;
 
-    public ListActionAdapter( Context mActivityList, List<JHMenuItem> menuList,View parent) {
-        super(mActivityList);
+    public ListActionAdapter( Context context, List<JHMenuItem> menuList,View parent) {
+        super(context);
         this.parent = parent;
         // The caller's list is used directly, so later changes to it show up here.
         mData = menuList;

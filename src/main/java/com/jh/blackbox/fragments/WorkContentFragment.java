@@ -332,12 +332,12 @@ public class WorkContentFragment extends BaseCollectFragment implements IWorkMen
     }
 
     @Override
-    public void toAttention(final String type, final String branchId, final int position) {
+    public void toAttention(final String isFollow, final String branchId, final int position) {
         // Positions outside the current list are ignored.
         if (this.workLists!=null&&this.workLists.size()>position){
-            // Type "0" asks for confirmation before sending the follow request, while other types
-            // send it at once.
-            if (type.equals("0")){
+            // isFollow "0" asks for confirmation before sending the follow request, while other
+            // values send it at once.
+            if (isFollow.equals("0")){
                 BlackBoxDialogUtils.createAlertDialog(getActivity(),"确定取消关注?","取消"," 确认",
                         new BlackBoxDialogUtils.OnDiaLogClick() {
                             @Override

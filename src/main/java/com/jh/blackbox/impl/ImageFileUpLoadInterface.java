@@ -6,8 +6,8 @@ package com.jh.blackbox.impl;
  */
 public interface ImageFileUpLoadInterface {
 	/**
-	 * Success passes an id along with obj, and failure passes only obj.
+	 * Success passes the uploaded file's URL along with flag, and failure passes only flag.
 	 */
-	public void upLoadSuccess(String id, Object obj);
-	public void upLoadFaild(Object obj);
+	public void upLoadSuccess(String url, Object flag);
+	public void upLoadFaild(Object flag);
 }

@@ -5,8 +5,8 @@ package com.jh.blackbox.impl;
  */
 public interface WorkMenuFollowChangeListener {
      /**
-      * Reports the follow state, as a string, for the item with this id.
+      * Reports the follow state, as a string, from the page of this type.
       */
-     void isFollowChange(String id, String followStatus);
+     void isFollowChange(String pageType, String followStatus);
 
 }
