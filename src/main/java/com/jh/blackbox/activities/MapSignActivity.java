@@ -520,7 +520,7 @@ public class MapSignActivity extends JHFragmentActivity implements View.OnClickL
                             soundRecordingLocation = GsonUtil.fromJson(uploadFileInfo.getFlag(), SoundRecordingLocation.class);
                             if(soundRecordingLocation != null){
                                 soundRecordingLocation.setDocUrl(HttpUtils.getBlackBoxServiceNetHeadUrl()+uploadFileInfo.getDownLoadUrl());
-                                persenter.submitSoundFile(soundRecordingLocation,(ICustomRecordListView)iCustomRecordListView,uploadFileInfo.getFileLocalPath());
+                                persenter.submitSoundFile(soundRecordingLocation,iCustomRecordListView,uploadFileInfo.getFileLocalPath());
                             }
                         }
                     }catch (Exception e){
@@ -535,7 +535,7 @@ public class MapSignActivity extends JHFragmentActivity implements View.OnClickL
                         soundRecordingLocation = GsonUtil.fromJson(event.getInfo().getFlag(), SoundRecordingLocation.class);
                         if(soundRecordingLocation != null){
                             soundRecordingLocation.setDocUrl(HttpUtils.getBlackBoxServiceNetHeadUrl()+event.getInfo().getDownLoadUrl());
-                            persenter.submitSoundFile(soundRecordingLocation,(ICustomRecordListView)iCustomRecordListView,event.getInfo().getFileLocalPath());
+                            persenter.submitSoundFile(soundRecordingLocation,iCustomRecordListView,event.getInfo().getFileLocalPath());
                         }
                     }
                 }catch (Exception e){
