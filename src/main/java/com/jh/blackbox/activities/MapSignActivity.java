@@ -441,9 +441,6 @@ public class MapSignActivity extends JHFragmentActivity implements View.OnClickL
                 UploadFileInfo uploadFileInfo=new UploadFileInfo();
                 uploadFileInfo.setFileLocalPath(recordAudioData.getRecordPath());
                 uploadFileInfo.setFileNetUrl(HttpUtils.getBlackBoxServiceNetUrl());
-                StringBuffer strRecordTime = new StringBuffer();
-                int recordDuration = (int) (recordAudioData.getRecordDuration()/3600000);
-                strRecordTime.append(recordAudioData.getRecordDuration());
                 uploadFileInfo.setFileTime(getTimeStr(recordAudioData.getRecordDuration()));
                 // The file name is the text between the last "/" and the last ".". For example,
                 // "/sdcard/rec/a1.amr" gives "a1". The path must have an extension after its last

@@ -165,7 +165,6 @@ public class WorkMenuActivity extends JHFragmentActivity implements IWorkMenuPer
                 tabs.getTabAt(i).setText(titles[i]);
             }
 
-            int padding = (int) (width / 3 - getResources().getDimension(R.dimen.box_tab_width)) / 2;
             mWorkMenupersenter.setTabWidth(tabs, width);
         } else if (pageState == 2) {
             mineWorkFragment = WorkContentFragment.getInstance("0");

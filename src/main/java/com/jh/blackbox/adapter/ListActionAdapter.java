@@ -45,7 +45,6 @@ public class ListActionAdapter extends MyBaseAdapter<JHMenuItem>{
 
     @Override
     public void handleItem(int itemViewType, int position, final JHMenuItem item, ViewHolder holder, boolean isOnScrolling) {
-        final JHMenuItem menuItem = mData.get(position);
         if(!TextUtils.isEmpty(item.getName())){
             holder.get(R.id.text_icon,TextView.class).setVisibility(View.VISIBLE);
             // The name is shortened through TextUtil.substring with a limit of 4 before display.

@@ -123,7 +123,6 @@ public class ParamUtils {
     }
 
     public static void turnToshowImage(Context context, int position, ArrayList<String> tempList){
-        ArrayList<String> temStrs = new ArrayList<>();
         Intent intent = new Intent();
         // "image" is the index to open first, and "paths" is the list to browse.
         intent.putExtra("image", position);
