@@ -528,8 +528,7 @@ public class MapSignActivity extends JHFragmentActivity implements View.OnClickL
                 try {
                     // Assumes event.getInfo() is non-null whenever event is.
                     if(event != null && !TextUtils.isEmpty(event.getInfo().getFlag())){
-                        SoundRecordingLocation soundRecordingLocation = null;
-                        soundRecordingLocation = GsonUtil.fromJson(event.getInfo().getFlag(), SoundRecordingLocation.class);
+                        SoundRecordingLocation soundRecordingLocation = GsonUtil.fromJson(event.getInfo().getFlag(), SoundRecordingLocation.class);
                         if(soundRecordingLocation != null){
                             soundRecordingLocation.setDocUrl(HttpUtils.getBlackBoxServiceNetHeadUrl()+event.getInfo().getDownLoadUrl());
                             persenter.submitSoundFile(soundRecordingLocation,iCustomRecordListView,event.getInfo().getFileLocalPath());

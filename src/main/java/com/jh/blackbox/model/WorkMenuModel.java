@@ -134,8 +134,7 @@ public class WorkMenuModel {
             @Override
             public String initRequest() {
                  // The body is built when the task runs, from the branchId captured at call time.
-                 String followParams = GsonUtil.format(new ReqFollowParams(ParamUtils.getUserId(), ParamUtils.getAppId(), branchId));
-                return followParams;
+                return GsonUtil.format(new ReqFollowParams(ParamUtils.getUserId(), ParamUtils.getAppId(), branchId));
             }
 
         };

@@ -24,29 +24,20 @@ public class HttpUtils {
 	 * @return
 	 */
 	public static String getBaseUrl(){
-		String address = "";
-		
-		address = AddressConfig.getInstance().getAddress("FiveBalckBoxAddress");
-		return address;
+		return AddressConfig.getInstance().getAddress("FiveBalckBoxAddress");
 	}
 
 	public static String getBlackBoxServiceBaseUrl(){
-		String address = "";
-		address = AddressConfig.getInstance().getAddress("FileServerAddress");
-		return address;
+		return AddressConfig.getInstance().getAddress("FileServerAddress");
 	}
 
 	public static String getBlackBoxServiceNetUrl(){
-		String address = "";
 		// Uses the same "FileServerAddress" key as Constants.PIC_UPLOAD_BASE_URL.
-		address = getBlackBoxServiceBaseUrl()+"Jinher.JAP.BaseApp.FileServer.SV.FileSV.svc/UploadPartialFile";
-		return address;
+		return getBlackBoxServiceBaseUrl()+"Jinher.JAP.BaseApp.FileServer.SV.FileSV.svc/UploadPartialFile";
 	}
 	
 	public static String getBlackBoxServiceNetHeadUrl(){
-		String address = "";
-		address = getBlackBoxServiceBaseUrl()+"Jinher.JAP.BaseApp.FileServer.UI/FileManage/GetFile?fileURL=";
-		return address;
+		return getBlackBoxServiceBaseUrl()+"Jinher.JAP.BaseApp.FileServer.UI/FileManage/GetFile?fileURL=";
 	}
 	
 	/**
@@ -54,9 +45,7 @@ public class HttpUtils {
 	 * @return
 	 */
 	public static String getPassWord() {
-		String address = "";
-		address = getDomain() +"JHSoft.WCF/login/oaplusLogin";
-		return address;
+		return getDomain() +"JHSoft.WCF/login/oaplusLogin";
 	}
 
 	/**
@@ -64,9 +53,7 @@ public class HttpUtils {
 	 * @return
 	 */
 	public static String getMapDataWord() {
-		String address = "";
-		address = getDomain() +"api/workFootMark/getWorkAddress";
-		return address;
+		return getDomain() +"api/workFootMark/getWorkAddress";
 	}
 
 	/**
@@ -101,9 +88,7 @@ public class HttpUtils {
 	 * @return
 	 */
 	public static String getBlackBoxAddress() {
-		String address = "";
-		address = AddressConfig.getInstance().getAddress("FiveBalckBoxAddress");
-		return address;
+		return AddressConfig.getInstance().getAddress("FiveBalckBoxAddress");
 	}
 
 	/**
@@ -111,56 +96,44 @@ public class HttpUtils {
 	 * @return
 	 */
 	public static String getEbcAddress(){
-		String address = "";
-		address = AddressConfig.getInstance().getAddress("EBCAddress");
-		return address;
+		return AddressConfig.getInstance().getAddress("EBCAddress");
 	}
 	
 	public static String getTokenUrl() {
-		String address = HttpUtils.getDomain() + "oauth/token";
-		return address;
+		return HttpUtils.getDomain() + "oauth/token";
 	}
 
 	public static String getUserInfo() {
-		String address = HttpUtils.getDomain() + "api/UserSelect/GetInnerUserInfos";
-		return address;
+		return HttpUtils.getDomain() + "api/UserSelect/GetInnerUserInfos";
 	}
 
 	public static String getUserInfoNew() {
-		String address = HttpUtils.getEbcAddress() + "Jinher.AMP.EBC.SV.EmployeeQuerySV.svc/GetUserInfoByUserAndOrg";
-		return address;
+		return HttpUtils.getEbcAddress() + "Jinher.AMP.EBC.SV.EmployeeQuerySV.svc/GetUserInfoByUserAndOrg";
 	}
 	
 	public static String getUserServiceTime() {
-		String address = HttpUtils.getBlackBoxAddress() + "jc6/JHSoft.WCF/workBlackMark/getTime";
-		return address;
+		return HttpUtils.getBlackBoxAddress() + "jc6/JHSoft.WCF/workBlackMark/getTime";
 	}
 
 	public static String followAndUnfollow() {
-		String address = HttpUtils.getBlackBoxAddress() + "jc6//JHSoft.WCF/workBlackMark/followAndUnfollow";
-		return address;
+		return HttpUtils.getBlackBoxAddress() + "jc6//JHSoft.WCF/workBlackMark/followAndUnfollow";
 	}
 
 	public static String getFormListUrl() {
-		String address = HttpUtils.getBlackBoxAddress() + "jc6/JHSoft.WCF/JForm/getFormNameList";
-		return address;
+		return HttpUtils.getBlackBoxAddress() + "jc6/JHSoft.WCF/JForm/getFormNameList";
 	}
 
 	public static String getSubmitUrl() {
-		String address = HttpUtils.getBlackBoxAddress() + "jc6/JHSoft.WCF/workBlackMark/saveClock";
-		return address;
+		return HttpUtils.getBlackBoxAddress() + "jc6/JHSoft.WCF/workBlackMark/saveClock";
 	}
 
 	public static String getMapSelfDataWord() {
-		String address = HttpUtils.getBlackBoxAddress() + "jc6/JHSoft.WCF/workBlackMark/todayWorkList";
-		return address;
+		return HttpUtils.getBlackBoxAddress() + "jc6/JHSoft.WCF/workBlackMark/todayWorkList";
 	}
 
 	
 	public static String getPaiPaiUrl() {
-		String address = "";
-		address = getDomain() +"api/workFootMark/paipai";
-		return address;
+		return getDomain() +"api/workFootMark/paipai";
 	}
 	
 	/**
@@ -168,9 +141,7 @@ public class HttpUtils {
 	 * @return
 	 */
 	public static String getUploadUrl() {
-		String address = "";
-		address = getDomain() +"JHSoft.WCF/Attachment/UploadFile";
-		return address;
+		return getDomain() +"JHSoft.WCF/Attachment/UploadFile";
 	}
 
 	/**
@@ -199,8 +170,7 @@ public class HttpUtils {
 	 * 获取H5页面根路径
 	 */
 	public static String getH5BaseUrl(){
-		String base = "file://" + AppSystem.getInstance().getContext().getFilesDir().getAbsoluteFile().getPath();
-		return base;
+		return "file://" + AppSystem.getInstance().getContext().getFilesDir().getAbsoluteFile().getPath();
 	}
 
 
@@ -209,12 +179,9 @@ public class HttpUtils {
 	 * @return
 	 */
 	public static String getMapIcon(String business) {
-		String base;
 		// business is appended as given, so it must already be a valid path segment.
-		base = AddressConfig.getInstance().getAddress("PatrolCheckAddress")
+		return AddressConfig.getInstance().getAddress("PatrolCheckAddress")
 						+"ui/mapLogo/"+business;
-
-		return base;
 	}
 
 }

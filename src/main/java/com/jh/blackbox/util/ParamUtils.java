@@ -22,8 +22,7 @@ public class ParamUtils {
      * @return
      */
     public static String getUserId(){
-        String currentUserId = ContextDTO.getCurrentUserId();
-        return currentUserId;
+        return ContextDTO.getCurrentUserId();
     }
 
     /**
@@ -31,8 +30,7 @@ public class ParamUtils {
      * @return
      */
     public static String getAppId(){
-        String appId = AppSystem.getInstance().getAppId();
-        return appId;
+        return AppSystem.getInstance().getAppId();
     }
 
     /**
@@ -40,8 +38,7 @@ public class ParamUtils {
      * @return
      */
     public static String getOrgId(){
-        String appId = AppSystem.getInstance().readXMLFromAssets("appId.xml", "orgId");
-        return appId;
+        return AppSystem.getInstance().readXMLFromAssets("appId.xml", "orgId");
     }
 
     /** The current year. */
@@ -54,13 +51,11 @@ public class ParamUtils {
      * @return
      */
     public static String getSessionId(){
-        String currentSessionId = ContextDTO.getCurrentSessionId();
-        return currentSessionId;
+        return ContextDTO.getCurrentSessionId();
     }
 
     public static String getApplicationContext(){
-        String subBusinessType = ContextDTO.getEncodedString();
-        return subBusinessType;
+        return ContextDTO.getEncodedString();
     }
 
     /**

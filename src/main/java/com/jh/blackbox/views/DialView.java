@@ -356,8 +356,7 @@ public class DialView extends RelativeLayout {
         
         // Only the date part, such as yyyy.MM.dd, in the device's default time zone.
         SimpleDateFormat simpleDateFormat = new SimpleDateFormat("yyyy.MM.dd");
-        String date = simpleDateFormat.format(new Date(timeStamp));
-        return date;
+        return simpleDateFormat.format(new Date(timeStamp));
     }
 
     /**
