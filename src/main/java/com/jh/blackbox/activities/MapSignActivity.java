@@ -283,7 +283,7 @@ public class MapSignActivity extends JHFragmentActivity implements View.OnClickL
 
     public ViewGroup getRootView(){
         // Returns null until InitView has run.
-        return map_sign != null ? map_sign : null;
+        return map_sign;
     }
 
 

@@ -14,7 +14,7 @@ public class BlackBoxAnimationUtil {
 				ObjectAnimator.ofFloat(animalView, "scaleY", 1.0f,1.0f),
 				ObjectAnimator.ofFloat(showView, "alpha", 0.0f,1.0f),
 				ObjectAnimator.ofFloat(animalView, "alpha", 0.0f,1.0f));
-		tipAs.setDuration(showTime * 1).start();
+		tipAs.setDuration(showTime).start();
 	}
 
 	public static void hiddenViewAnimal(View animalView, final View hiddenView,final int hiddenTime) {
@@ -44,7 +44,7 @@ public class BlackBoxAnimationUtil {
 
 			}
 		});
-		tipAs.setDuration(hiddenTime * 1).start();
+		tipAs.setDuration(hiddenTime).start();
 	}
 
 	//只是自已出现的动画
@@ -53,7 +53,7 @@ public class BlackBoxAnimationUtil {
 		AnimatorSet tipAs = new AnimatorSet();
 		tipAs.playTogether(
 				ObjectAnimator.ofFloat(animalView, "alpha", 0.0f, 1.0f));
-		tipAs.setDuration(showTime * 1).start();
+		tipAs.setDuration(showTime).start();
 	}
 
 	// 只是自己隐藏的动画
@@ -82,6 +82,6 @@ public class BlackBoxAnimationUtil {
 
 			}
 		});
-		tipAs.setDuration(hiddenTime * 1).start();
+		tipAs.setDuration(hiddenTime).start();
 	}
 }
