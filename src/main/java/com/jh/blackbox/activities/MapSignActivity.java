@@ -92,13 +92,13 @@ public class MapSignActivity extends JHFragmentActivity implements View.OnClickL
                     ImplerControl.getInstance().getImpl(MyPagerConstants.COMPONENTNAME,
                             "IGotoMyPersonalPager", null);
             if(iGotoMyPersonalPager != null){
-                SonMenuItem object = iGotoMyPersonalPager.getPagerItemObject(context,"JH_BlcackBox");
-                if(object != null){
-                    String st = object.getEvent();
-                    if(!TextUtils.isEmpty(st) && st.startsWith("JhItemId:")){
-                        String[] string = st.split("JhItemId:");
-                        if(string.length == 2){
-                            layoutTwo = string[1].trim();
+                SonMenuItem pagerItem = iGotoMyPersonalPager.getPagerItemObject(context,"JH_BlcackBox");
+                if(pagerItem != null){
+                    String event = pagerItem.getEvent();
+                    if(!TextUtils.isEmpty(event) && event.startsWith("JhItemId:")){
+                        String[] parts = event.split("JhItemId:");
+                        if(parts.length == 2){
+                            layoutTwo = parts[1].trim();
                         }
                     }
                 }

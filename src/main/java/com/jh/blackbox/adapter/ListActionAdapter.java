@@ -52,15 +52,15 @@ public class ListActionAdapter extends MyBaseAdapter<JHMenuItem>{
         }else{
             holder.get(R.id.text_icon,TextView.class).setVisibility(View.GONE);
         }
-        String iconNumber = item.getIconum();
-        if(!TextUtils.isEmpty(iconNumber) && iconNumber.startsWith("res")){
+        String iconUrl = item.getIconum();
+        if(!TextUtils.isEmpty(iconUrl) && iconUrl.startsWith("res")){
         }
         FrescoUtils.setSimpleUrl(holder.get(R.id.img_item_icon, SimpleDraweeView.class),
                 item.getIconum(),TextUtil.dp2px(mContext,22));
         holder.getView().setOnClickListener(null);
-        if(!TextUtils.isEmpty(iconNumber)){
+        if(!TextUtils.isEmpty(iconUrl)){
             // "res" items open a placer dialog, the others use the placer template's click handling
-            if(iconNumber.startsWith("res")){
+            if(iconUrl.startsWith("res")){
                 holder.getView().setOnClickListener(new PbClickListener() {
                     @Override
                     public void onClickView(View v) {

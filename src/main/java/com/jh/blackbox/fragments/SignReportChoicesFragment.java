@@ -31,7 +31,7 @@ import java.util.List;
 public class SignReportChoicesFragment extends BaseCollectFragment implements  View.OnClickListener {
     private Context mContext;
     private RecyclerView recyclerView;
-    private SignReportChoiceAdapter choiceLawAdapter;
+    private SignReportChoiceAdapter choiceAdapter;
     private List<ResReportList> reportList = new ArrayList<>();
     private FormClosedInterface formClosedInterface;
 
@@ -71,8 +71,8 @@ public class SignReportChoicesFragment extends BaseCollectFragment implements  V
      * The adapter is built in onViewCreated, so a mark id set before then is silently dropped.
      */
     public void setType(String markId){
-        if(choiceLawAdapter!=null){
-            choiceLawAdapter.setMarkId(markId);
+        if(choiceAdapter!=null){
+            choiceAdapter.setMarkId(markId);
         }
     }
 
@@ -89,8 +89,8 @@ public class SignReportChoicesFragment extends BaseCollectFragment implements  V
         recyclerView.getItemAnimator().setChangeDuration(300);
         recyclerView.setLayoutManager(lineManager);
         recyclerView.setHasFixedSize(true);
-        choiceLawAdapter =new SignReportChoiceAdapter(getActivity());
-        recyclerView.setAdapter(choiceLawAdapter);
+        choiceAdapter =new SignReportChoiceAdapter(getActivity());
+        recyclerView.setAdapter(choiceAdapter);
     }
 
     @Override
@@ -106,8 +106,8 @@ public class SignReportChoicesFragment extends BaseCollectFragment implements  V
                 // A null list shows the failure toast, but an empty list is still passed to the
                 // adapter.
                 if (obj!=null){
-                    if (choiceLawAdapter!=null){
-                        choiceLawAdapter.setData(obj,formClosedInterface);
+                    if (choiceAdapter!=null){
+                        choiceAdapter.setData(obj,formClosedInterface);
                     }
 
                 } else {

@@ -29,7 +29,7 @@ public class CustomeRecyclerView extends RecyclerView {
     private int mMarginLeft;
     private int mMarginBotton; //距离底部默认的高度
 
-    private int mRectangle;
+    private int mRadius;
 
     public CustomeRecyclerView(Context context) {
         super(context);
@@ -61,7 +61,7 @@ public class CustomeRecyclerView extends RecyclerView {
         mMarginLeft = (int) (mContext.getResources().getDimension(R.dimen.box_custome_view_mleft) + 0.5f);
 
         // Half the circle size, i.e. its radius, rounded the same way.
-        mRectangle = (int) (mContext.getResources().getDimension(R.dimen.box_circle_size) / 2 + 0.5f);
+        mRadius = (int) (mContext.getResources().getDimension(R.dimen.box_circle_size) / 2 + 0.5f);
     }
 
     /**
@@ -91,8 +91,8 @@ public class CustomeRecyclerView extends RecyclerView {
         canvas.save();
 
         // 在左侧画一条竖直虚线
-        canvas.drawLine(mMarginLeft + mRectangle, mRectangle * 2 + 5,
-                mMarginLeft + mRectangle,
+        canvas.drawLine(mMarginLeft + mRadius, mRadius * 2 + 5,
+                mMarginLeft + mRadius,
                 mHeight - mMarginBotton +
                         (mContext.getResources().getDimension(R.dimen.box_address_height) / 2 + 0.5f) + extraHeight,
                 mPaint);
