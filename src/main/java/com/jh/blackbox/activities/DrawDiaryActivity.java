@@ -121,8 +121,7 @@ public class DrawDiaryActivity extends JHFragmentActivity implements
 
 			@Override
 			public void onLeftClick() {
-				if (isAlertDialog((mContent == null || mContent.length() <= 0) ? false
-						: true)) {
+				if (isAlertDialog(mContent != null && mContent.length() > 0)) {
 					return;
 				}
 				finish();
