@@ -92,13 +92,13 @@ public class MapSignActivity extends JHFragmentActivity implements View.OnClickL
                     ImplerControl.getInstance().getImpl(MyPagerConstants.COMPONENTNAME,
                             "IGotoMyPersonalPager", null);
             if(iGotoMyPersonalPager != null){
-                SonMenuItem object = iGotoMyPersonalPager.getPagerItemObject(context,"JH_BlcackBox");
-                if(object != null){
-                    String st = object.getEvent();
-                    if(!TextUtils.isEmpty(st) && st.startsWith("JhItemId:")){
-                        String[] string = st.split("JhItemId:");
-                        if(string.length == 2){
-                            layoutTwo = string[1].trim();
+                SonMenuItem pagerItem = iGotoMyPersonalPager.getPagerItemObject(context,"JH_BlcackBox");
+                if(pagerItem != null){
+                    String event = pagerItem.getEvent();
+                    if(!TextUtils.isEmpty(event) && event.startsWith("JhItemId:")){
+                        String[] parts = event.split("JhItemId:");
+                        if(parts.length == 2){
+                            layoutTwo = parts[1].trim();
                         }
                     }
                 }
@@ -142,7 +142,7 @@ public class MapSignActivity extends JHFragmentActivity implements View.OnClickL
         layoutTwo = getIntent().getStringExtra("layoutTwo");
         EventControler.getDefault().register(this);
         InitView();
-        // When the user is logged out, initEvent and the pending-upload pass wait for login(s,
+        // When the user is logged out, initEvent and the pending-upload pass wait for login(userId,
         // false). Until then the map fragment and click listeners do not exist.
         if (!ILoginService.getIntance().isUserLogin()) {
             LoginActivity.startLogin(this);
@@ -283,7 +283,7 @@ public class MapSignActivity extends JHFragmentActivity implements View.OnClickL
 
     public ViewGroup getRootView(){
         // Returns null until InitView has run.
-        return map_sign != null ? map_sign : null;
+        return map_sign;
     }
 
 
@@ -294,17 +294,17 @@ public class MapSignActivity extends JHFragmentActivity implements View.OnClickL
     private ListView mListAction;
     private ListActionAdapter mActionAdapter;
     /**
-     * list1 is only kept as popup data. list2 is what the list shows. The adapter is created once
-     * and then refilled.
+     * popupItems is only kept as popup data. shownItems is what the list shows. The adapter is
+     * created once and then refilled.
      */
-    public void setActionListData(List<JHMenuItem> list1, List<JHMenuItem> list2,boolean isShow) {
-        this.mRightActionPopupDatas = list1;
+    public void setActionListData(List<JHMenuItem> popupItems, List<JHMenuItem> shownItems,boolean isShow) {
+        this.mRightActionPopupDatas = popupItems;
         setViewState(mListAction,isShow);
         if (mActionAdapter == null) {
-            mActionAdapter = new ListActionAdapter(this, list2,mListAction);
+            mActionAdapter = new ListActionAdapter(this, shownItems,mListAction);
             mListAction.setAdapter(mActionAdapter);
         } else {
-            mActionAdapter.setData(list2);
+            mActionAdapter.setData(shownItems);
         }
     }
     /**
@@ -325,16 +325,16 @@ public class MapSignActivity extends JHFragmentActivity implements View.OnClickL
     }
     private List<JHMenuItem> mRightActionPopupDatas;
     @Override
-    public void logout(String s) {
+    public void logout(String userId) {
         if (MapSignActivity.this != null && !MapSignActivity.this.isFinishing()) {
             MapSignActivity.this.finish();
         }
     }
     @Override
-    public void login(String s, boolean b) {
-        // When b is false and the activity is still alive, setup runs as onCreate would for a
+    public void login(String userId, boolean changed) {
+        // When changed is false and the activity is still alive, setup runs as onCreate would for a
         // logged-in user. Otherwise the screen closes.
-        if(!b){
+        if(!changed){
             if (MapSignActivity.this != null && !MapSignActivity.this.isFinishing()) {
                 initEvent();
                 upSoundReconds(null);
@@ -411,14 +411,14 @@ public class MapSignActivity extends JHFragmentActivity implements View.OnClickL
     }
 
     private void startToSoundRecording() {
-        IRecordBottomView mIAIUIVoiceView = (IRecordBottomView) ImplerControl.getInstance().
+        IRecordBottomView iRecordBottomView = (IRecordBottomView) ImplerControl.getInstance().
                 getImpl(MVPAudioRecordConstants.MVPAudioRecord, "IRecordBottomView", null);
-        if (mIAIUIVoiceView != null) {
-            mIAIUIVoiceView.showRecordBottom(this,new RecordResultCallBack() {
+        if (iRecordBottomView != null) {
+            iRecordBottomView.showRecordBottom(this,new RecordResultCallBack() {
                 @Override
-                public void onResultCallBack(boolean b, String s) {
-                    if(b){
-                        RecordAudioData recordAudioData = GsonUtil.fromJson(s, RecordAudioData.class);
+                public void onResultCallBack(boolean recorded, String json) {
+                    if(recorded){
+                        RecordAudioData recordAudioData = GsonUtil.fromJson(json, RecordAudioData.class);
                         addSoundToUp(recordAudioData);
                         BaseToast.getInstance(MapSignActivity.this,"已提交上传").show();
                     }
@@ -434,16 +434,13 @@ public class MapSignActivity extends JHFragmentActivity implements View.OnClickL
      * task's flag, and upSoundReconds reads them back after the upload succeeds.
      */
     private void addSoundToUp(RecordAudioData recordAudioData) {
-        ICustomRecordListView mIAIUIVoiceView = (ICustomRecordListView) ImplerControl.getInstance().
+        ICustomRecordListView iCustomRecordListView = (ICustomRecordListView) ImplerControl.getInstance().
                 getImpl("upload", "ICustomRecordListView", null);
-        if (mIAIUIVoiceView != null) {
+        if (iCustomRecordListView != null) {
             if(recordAudioData != null){
                 UploadFileInfo uploadFileInfo=new UploadFileInfo();
                 uploadFileInfo.setFileLocalPath(recordAudioData.getRecordPath());
                 uploadFileInfo.setFileNetUrl(HttpUtils.getBlackBoxServiceNetUrl());
-                StringBuffer strRecordTime = new StringBuffer();
-                int recordDuration = (int) (recordAudioData.getRecordDuration()/3600000);
-                strRecordTime.append(recordAudioData.getRecordDuration());
                 uploadFileInfo.setFileTime(getTimeStr(recordAudioData.getRecordDuration()));
                 // The file name is the text between the last "/" and the last ".". For example,
                 // "/sdcard/rec/a1.amr" gives "a1". The path must have an extension after its last
@@ -467,7 +464,7 @@ public class MapSignActivity extends JHFragmentActivity implements View.OnClickL
                 }catch (GsonUtil.JSONException e){
                     e.printStackTrace();
                 }
-                mIAIUIVoiceView.addUpLoadTask(uploadFileInfo);
+                iCustomRecordListView.addUpLoadTask(uploadFileInfo);
             }
         }else{
             BaseToast.getInstance(this,"未集成相关组件").show();
@@ -508,10 +505,10 @@ public class MapSignActivity extends JHFragmentActivity implements View.OnClickL
      * item does not stop the others.
      */
     public synchronized void upSoundReconds(OnSuccessUploadEvent event) {
-        ICustomRecordListView mIAIUIVoiceView = (ICustomRecordListView) ImplerControl.getInstance().
+        ICustomRecordListView iCustomRecordListView = (ICustomRecordListView) ImplerControl.getInstance().
                 getImpl("upload", "ICustomRecordListView", null);
-        if (mIAIUIVoiceView != null) {
-            List<UploadFileInfo> list = mIAIUIVoiceView.getSuccessUpload();
+        if (iCustomRecordListView != null) {
+            List<UploadFileInfo> list = iCustomRecordListView.getSuccessUpload();
             if(list != null && list.size() > 0){
                 for (UploadFileInfo uploadFileInfo: list) {
                     SoundRecordingLocation soundRecordingLocation = null;
@@ -520,7 +517,7 @@ public class MapSignActivity extends JHFragmentActivity implements View.OnClickL
                             soundRecordingLocation = GsonUtil.fromJson(uploadFileInfo.getFlag(), SoundRecordingLocation.class);
                             if(soundRecordingLocation != null){
                                 soundRecordingLocation.setDocUrl(HttpUtils.getBlackBoxServiceNetHeadUrl()+uploadFileInfo.getDownLoadUrl());
-                                persenter.submitSoundFile(soundRecordingLocation,(ICustomRecordListView)mIAIUIVoiceView,uploadFileInfo.getFileLocalPath());
+                                persenter.submitSoundFile(soundRecordingLocation,iCustomRecordListView,uploadFileInfo.getFileLocalPath());
                             }
                         }
                     }catch (Exception e){
@@ -531,11 +528,10 @@ public class MapSignActivity extends JHFragmentActivity implements View.OnClickL
                 try {
                     // Assumes event.getInfo() is non-null whenever event is.
                     if(event != null && !TextUtils.isEmpty(event.getInfo().getFlag())){
-                        SoundRecordingLocation soundRecordingLocation = null;
-                        soundRecordingLocation = GsonUtil.fromJson(event.getInfo().getFlag(), SoundRecordingLocation.class);
+                        SoundRecordingLocation soundRecordingLocation = GsonUtil.fromJson(event.getInfo().getFlag(), SoundRecordingLocation.class);
                         if(soundRecordingLocation != null){
                             soundRecordingLocation.setDocUrl(HttpUtils.getBlackBoxServiceNetHeadUrl()+event.getInfo().getDownLoadUrl());
-                            persenter.submitSoundFile(soundRecordingLocation,(ICustomRecordListView)mIAIUIVoiceView,event.getInfo().getFileLocalPath());
+                            persenter.submitSoundFile(soundRecordingLocation,iCustomRecordListView,event.getInfo().getFileLocalPath());
                         }
                     }
                 }catch (Exception e){

@@ -26,8 +26,8 @@ public class ListActionAdapter extends MyBaseAdapter<JHMenuItem>{
 
     private View parent;
 
-    public ListActionAdapter( Context mActivityList, List<JHMenuItem> menuList,View parent) {
-        super(mActivityList);
+    public ListActionAdapter( Context context, List<JHMenuItem> menuList,View parent) {
+        super(context);
         this.parent = parent;
         // The caller's list is used directly, so later changes to it show up here.
         mData = menuList;
@@ -45,7 +45,6 @@ public class ListActionAdapter extends MyBaseAdapter<JHMenuItem>{
 
     @Override
     public void handleItem(int itemViewType, int position, final JHMenuItem item, ViewHolder holder, boolean isOnScrolling) {
-        final JHMenuItem menuItem = mData.get(position);
         if(!TextUtils.isEmpty(item.getName())){
             holder.get(R.id.text_icon,TextView.class).setVisibility(View.VISIBLE);
             // The name is shortened through TextUtil.substring with a limit of 4 before display.
@@ -53,15 +52,15 @@ public class ListActionAdapter extends MyBaseAdapter<JHMenuItem>{
         }else{
             holder.get(R.id.text_icon,TextView.class).setVisibility(View.GONE);
         }
-        String iconNumber = item.getIconum();
-        if(!TextUtils.isEmpty(iconNumber) && iconNumber.startsWith("res")){
+        String iconUrl = item.getIconum();
+        if(!TextUtils.isEmpty(iconUrl) && iconUrl.startsWith("res")){
         }
         FrescoUtils.setSimpleUrl(holder.get(R.id.img_item_icon, SimpleDraweeView.class),
                 item.getIconum(),TextUtil.dp2px(mContext,22));
         holder.getView().setOnClickListener(null);
-        if(!TextUtils.isEmpty(iconNumber)){
+        if(!TextUtils.isEmpty(iconUrl)){
             // "res" items open a placer dialog, the others use the placer template's click handling
-            if(iconNumber.startsWith("res")){
+            if(iconUrl.startsWith("res")){
                 holder.getView().setOnClickListener(new PbClickListener() {
                     @Override
                     public void onClickView(View v) {

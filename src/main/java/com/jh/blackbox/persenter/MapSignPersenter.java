@@ -76,10 +76,10 @@ public class MapSignPersenter implements ICameraService,ImageFileUpLoadInterface
   private IUploadResultListener uploadListener = new IUploadResultListener() {
       
       @Override
-      public void onSuccess(List<UploadFileInfo> arg0) {
+      public void onSuccess(List<UploadFileInfo> results) {
           // A null or empty result list counts as a failure.
-          if (arg0 != null && arg0.size() > 0) {
-              UploadFileInfo img = arg0.get(0);
+          if (results != null && results.size() > 0) {
+              UploadFileInfo img = results.get(0);
               List<ReqPaiPai.Files> files = new ArrayList<ReqPaiPai.Files>();
               ReqPaiPai.Files f = new ReqPaiPai.Files();
               files.add(f);
@@ -176,9 +176,9 @@ public class MapSignPersenter implements ICameraService,ImageFileUpLoadInterface
 
 	/**
 	 * When isload is true the user info request is skipped, and the service time is fetched with
-	 * false, whatever topagermingzi holds.
+	 * false, whatever isShow holds.
 	 */
-	public void getUserInfo(final boolean topagermingzi, boolean isload) {
+	public void getUserInfo(final boolean isShow, boolean isload) {
 		if(isload) {
 			getServiceTime(false);
 		} else {
@@ -194,7 +194,7 @@ public class MapSignPersenter implements ICameraService,ImageFileUpLoadInterface
 	                } else {
 	                    BaseToast.getInstance(activity, "获取用户信息失败").show();
 	                }
-	                getServiceTime(topagermingzi);
+	                getServiceTime(isShow);
 	            }
 	
 	            @Override
@@ -224,14 +224,14 @@ public class MapSignPersenter implements ICameraService,ImageFileUpLoadInterface
 	 * onInfoSuccess is called only when the server returns a non-empty date. Every other outcome
 	 * just seeds the timer with the device clock.
 	 */
-	public void getServiceTime(final boolean topagermingzi) {
+	public void getServiceTime(final boolean isShow) {
 	        Jc6GetUserServiceTimeTask tsk = new Jc6GetUserServiceTimeTask(activity, new ICallBack<ResServiceTime>() {
 	            @Override
 	            public void success(ResServiceTime obj) {
 	                if (obj != null) {
 	                	if(!TextUtils.isEmpty(obj.getNowdate())) {
 	                		activity.setTimerViewData(date2TimeStamp(obj.getNowdate(), "yyyy-MM-dd HH:mm:ss"));
-	                		activity.onInfoSuccess(topagermingzi);
+	                		activity.onInfoSuccess(isShow);
 	                	} else {
 	                		activity.setTimerViewData(System.currentTimeMillis());
 	                	}
@@ -409,7 +409,7 @@ public class MapSignPersenter implements ICameraService,ImageFileUpLoadInterface
 	 * deleted only when a record view is passed; photo submissions pass null.
 	 */
 	public void submite(ReqPaiPai reqlocationimage,
-			final ICustomRecordListView mIAIUIVoiceView,final String localpath) {
+			final ICustomRecordListView iCustomRecordListView,final String localpath) {
     SubmiteLocationTask submiteTask = new SubmiteLocationTask(activity, new ICallBack<ResPaiPai>() {
         @Override
         public void success(ResPaiPai obj) {
@@ -418,8 +418,8 @@ public class MapSignPersenter implements ICameraService,ImageFileUpLoadInterface
                 BaseToast.getInstance(activity, "提交失败").show();
 
             } else if (obj.getSuccess() != null && obj.getSuccess().equalsIgnoreCase("1")) {
-                if(mIAIUIVoiceView!=null){
-                    mIAIUIVoiceView.deleteUpLoad(localpath);
+                if(iCustomRecordListView!=null){
+                    iCustomRecordListView.deleteUpLoad(localpath);
                     try {
                         FileDelUtils.delete(localpath);
                     } catch (Exception e) {
@@ -661,16 +661,16 @@ public class MapSignPersenter implements ICameraService,ImageFileUpLoadInterface
 	        	// empty work list leaves the map unchanged.
 	        	if(obj != null && obj.getSuccess() != null && obj.getSuccess().equalsIgnoreCase("1") && obj.getWorkList() != null && obj.getWorkList().size() > 0) {
 	        		List<ResPaiPai.FootMark> list = obj.getWorkList();
-	        		List<ResMapData.AddressList> id = new ArrayList<ResMapData.AddressList>();
+	        		List<ResMapData.AddressList> marks = new ArrayList<ResMapData.AddressList>();
 	        		for(ResPaiPai.FootMark bk : list) {
 	        			ResMapData.AddressList l = new ResMapData.AddressList();
 	        			l.isSelfMark = true;
 	        			l.setCommCreateTime(bk.getCreateTime());
 	        			l.setLatitude(""+bk.getLatitude());
 	        			l.setLongitude(""+bk.getLongitude());
-	        			id.add(l);
+	        			marks.add(l);
 	        		}
-	        		activity.setSelfMapWorkLocationData(id);
+	        		activity.setSelfMapWorkLocationData(marks);
 	        	}
 	        }
 	
