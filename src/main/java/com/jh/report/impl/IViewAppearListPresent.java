@@ -14,7 +14,7 @@ public class IViewAppearListPresent {
 
         public void setAppearViewData(AppearListBeanRes.DataBean dataBean);
 
-        public void setAppearViewState(boolean refresh, boolean loadMore, String name);
+        public void setAppearViewState(boolean isShowState, boolean isNet, String msg);
 
     }
 

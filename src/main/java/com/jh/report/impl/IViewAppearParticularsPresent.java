@@ -18,31 +18,31 @@ public class IViewAppearParticularsPresent {
 
         public void setViewData(AppearParticularsBeanRes.DataBean dataBean);
 
-        public void setNetViewState(boolean onRefresh, boolean onLoadMore, String info);
+        public void setNetViewState(boolean isShow, boolean isNet, String erroMessage);
 
         /**
-         * The flag tells the view whether this status result belongs to a submit.
+         * The flag is true when this status check is for a hang-up, false for a claim.
          */
-        public void showTos(QuestionStatusBeanRes questionStatusBeanRes, boolean isSubmiteRes);
+        public void showTos(QuestionStatusBeanRes questionStatusBeanRes, boolean isGiveUp);
     }
 
     public interface IParticularsListPersenter {
-        public void getHttpData(int curIndex);
+        public void getHttpData(int state);
 
         /**
-         * isSubmite is carried through to showTos on the view.
+         * isGiveUp is carried through to showTos on the view.
          */
-        public void getQuStatus(String qid, boolean isSubmite);
+        public void getQuStatus(String id, boolean isGiveUp);
 
         public void submiteCheckState();
 
-        public void upLoadHttp(ReportImgDto map);
+        public void upLoadHttp(ReportImgDto dto);
 
         /**
          * Latitude and longitude are passed as strings, the same as the fields of
          * ReqSubmitAppearPart.
          */
-        public void gotoCheckAndSubmitResult(List<ReportImgDto> mlist, String qid, String operate, String des, String lat, String lon);
+        public void gotoCheckAndSubmitResult(List<ReportImgDto> images, String edittext, String storeTypeCode, String location, String lat, String lng);
 
 
     }

@@ -16,7 +16,7 @@ public class IViewPersenter {
 
         public void setViewData(List<ResReprotTaskList.DataBean> dataBeanList);
 
-        public void setViewState(boolean refresh, boolean loadMore, String name);
+        public void setViewState(boolean isShowState, boolean isNet, String msg);
 
     }
 
@@ -24,8 +24,8 @@ public class IViewPersenter {
         public void getHttpData();
 
         /**
-         * The value of what is passed through unchanged to choose the next screen for dataBean.
+         * position is the tapped item's index in the list.
          */
-        public void onTaskToNextActivity(ResReprotTaskList.DataBean dataBean, int what);
+        public void onTaskToNextActivity(ResReprotTaskList.DataBean dataBean, int position);
     }
 }

@@ -17,7 +17,7 @@ public class IViewReportManagerPresent {
 
         public void setManageViewData(List<ReportManageBeanRes.DataBean> dataBeanList);
 
-        public void setManageViewState(boolean refresh, boolean loadMore, String name);
+        public void setManageViewState(boolean isShowState, boolean isNet, String msg);
 
     }
 

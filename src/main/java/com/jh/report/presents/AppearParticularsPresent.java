@@ -98,14 +98,14 @@ public class AppearParticularsPresent implements IViewAppearParticularsPresent.I
     }
 
     @Override
-    public void getQuStatus(String id, final boolean isNoState) {
+    public void getQuStatus(String id, final boolean isGiveUp) {
         QuestionStatusBeanReq req = new QuestionStatusBeanReq();
         req.setId(id);
         HttpUtil.getHttpData(req, HttpUtils.getQuestionStatusById(), new ICallBack<QuestionStatusBeanRes>() {
             @Override
             public void success(QuestionStatusBeanRes obj) {
                 if (obj != null&&obj.isIsCompleted()) {
-                    mView.showTos(obj,isNoState);
+                    mView.showTos(obj,isGiveUp);
                 } else {
                     // The fixed failure text is used when the response is missing or carries no
                     // message.

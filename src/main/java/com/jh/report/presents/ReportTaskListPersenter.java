@@ -67,7 +67,7 @@ public class ReportTaskListPersenter implements IViewPersenter.IReportListPersen
 	}
 
 	@Override
-	public void onTaskToNextActivity(ResReprotTaskList.DataBean o,int postion) {
+	public void onTaskToNextActivity(ResReprotTaskList.DataBean dataBean,int postion) {
 
 		// Without a login only the login screen opens: no request is sent and no progress is
 		// shown.
@@ -77,7 +77,7 @@ public class ReportTaskListPersenter implements IViewPersenter.IReportListPersen
 			mView.showProgress();
 			ReqGetTaskEventList reqGetTaskEventList = new ReqGetTaskEventList();
 			// The selected item's id is sent as the classify id.
-			reqGetTaskEventList.setClassifyId(o.getId());
+			reqGetTaskEventList.setClassifyId(dataBean.getId());
 			HttpUtil.getHttpData(reqGetTaskEventList, HttpUtils.getReprotTaskEventListUrl(), new ICallBack<ResGetTaskEventList>() {
 				@Override
 				public void success(ResGetTaskEventList obj) {
