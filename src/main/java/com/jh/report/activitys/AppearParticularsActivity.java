@@ -170,7 +170,7 @@ public class AppearParticularsActivity extends JHFragmentActivity implements IVi
     private AppearParticulCommercialAdaper commercialAdaper;
     private ScrollView scrol;
     private AppearParticularsPresent present;
-    private String id_2;
+    private String questionId;
 
     private ProgressDialog progressDialog;
     private String type;
@@ -292,7 +292,7 @@ public class AppearParticularsActivity extends JHFragmentActivity implements IVi
 
     private void initView() {
         Intent intent = getIntent();
-        id_2 = intent.getStringExtra("id");
+        questionId = intent.getStringExtra("id");
         type = String.valueOf(intent.getIntExtra("type", 0));
         // contentType 1 comes from the detail launcher and gives a read-only page: no store strip
         // and no bottom actions.
@@ -300,7 +300,7 @@ public class AppearParticularsActivity extends JHFragmentActivity implements IVi
         operationFixedLocation = intent.getStringExtra("locationAddress");
         operationFixedLatitude = intent.getStringExtra("latitude");
         operationFixedLongitude = intent.getStringExtra("longitude");
-        present = new AppearParticularsPresent(this, this, id_2, ParamUtils.getAppId(), ParamUtils.getOrgId(), ParamUtils.getUserId());
+        present = new AppearParticularsPresent(this, this, questionId, ParamUtils.getAppId(), ParamUtils.getOrgId(), ParamUtils.getUserId());
         title_bar_view = (TitleBar) findViewById(R.id.title_bar_view);
         simple_map = (ImageView) findViewById(R.id.simple_map);
         text_classify_name = (TextView) findViewById(R.id.text_classify_name);
@@ -351,7 +351,7 @@ public class AppearParticularsActivity extends JHFragmentActivity implements IVi
             @Override
             public void onClick(View v) {
                 // Hang-up: the status check calls back to showTos with isGiveUp true.
-                present.getQuStatus(id_2, true);
+                present.getQuStatus(questionId, true);
             }
         });
         simple_map.setOnClickListener(this);
@@ -432,10 +432,10 @@ public class AppearParticularsActivity extends JHFragmentActivity implements IVi
         if (!TextUtils.isEmpty(simpleMap)) {
             Glide.with(this).load(data.getQuestionLocationIcon()).into(simple_map);
         }
-        int panduanDate = data.getQuestionStatus();
+        int questionStatus = data.getQuestionStatus();
         text_state.setText(data.getQuestionStatusDesc());
         //当状态为识别的时候，不显示classifyName字段 如果classifyName为空，同样一上不显示
-        if (panduanDate != 7 && !TextUtils.isEmpty(data.getClassifyName())) {
+        if (questionStatus != 7 && !TextUtils.isEmpty(data.getClassifyName())) {
             text_classify_name.setVisibility(View.VISIBLE);
         } else {
             text_classify_name.setVisibility(View.GONE);
@@ -479,7 +479,7 @@ public class AppearParticularsActivity extends JHFragmentActivity implements IVi
             if (opracatList != null && opracatList.size() > 0) {
                 out:
                 for (AppearParticularsBeanRes.OpercationListBean opercationListBean : opracatList) {
-                    if (panduanDate == 1 || panduanDate == 2 || panduanDate == 3 || panduanDate == 6) {
+                    if (questionStatus == 1 || questionStatus == 2 || questionStatus == 3 || questionStatus == 6) {
                         //判断是否是自己的
                         int flag = opercationListBean.getIsCanDo();
                         if (flag != 0 || (flag == 0 && opercationListBean.getQuestionStatus() == 4)) {
@@ -498,10 +498,10 @@ public class AppearParticularsActivity extends JHFragmentActivity implements IVi
             } else {
                 // Status 1 or 6 shows the hang-up and claim buttons. Status 5 shows the invalid
                 // view for the first entry. Every other status shows the per-store check flow.
-                if (panduanDate == 1 || panduanDate == 6) {
+                if (questionStatus == 1 || questionStatus == 6) {
                     relative_five.setVisibility(View.GONE);
                     setBottomState(4, null);
-                } else if (panduanDate == 5) {
+                } else if (questionStatus == 5) {
                     relative_five.setVisibility(View.GONE);
                     if (opracatList != null && opracatList.size() > 0) {
                         setBottomState(3, opracatList.get(0));
@@ -704,7 +704,7 @@ public class AppearParticularsActivity extends JHFragmentActivity implements IVi
         } else {
             //具体业务
             if (isGiveUp) {
-                DisposeRemarkActivity.startActivity(AppearParticularsActivity.this, id_2, operationFixedLocation, operationFixedLongitude, operationFixedLatitude);
+                DisposeRemarkActivity.startActivity(AppearParticularsActivity.this, questionId, operationFixedLocation, operationFixedLongitude, operationFixedLatitude);
             } else {
                 present.submiteCheckState();
             }
@@ -885,7 +885,7 @@ public class AppearParticularsActivity extends JHFragmentActivity implements IVi
             }
         } else if (v.getId() == R.id.button_get) {
             //认领
-            present.getQuStatus(id_2, false);
+            present.getQuStatus(questionId, false);
         } else if (v.getId() == R.id.simple_map) {
             if (mData != null && !TextUtils.isEmpty(mData.getQuestionLocationIcon())) {
                 ArrayList<String> list = new ArrayList<>();
@@ -895,13 +895,13 @@ public class AppearParticularsActivity extends JHFragmentActivity implements IVi
         } else if (v.getId() == R.id.describe_icon) {
             // A .mp4 or .avi URL goes to download or play. Anything else opens the image browser.
             if (mData != null && !TextUtils.isEmpty(mData.getQuestionIcon())) {
-                String isVideo = mData.getQuestionIcon();
-                if (isVideo.endsWith(".mp4") || isVideo.endsWith(".avi")) {
+                String questionIcon = mData.getQuestionIcon();
+                if (questionIcon.endsWith(".mp4") || questionIcon.endsWith(".avi")) {
                     //实现视频加载
-                    stratDownLoadVideo(isVideo);
+                    stratDownLoadVideo(questionIcon);
                 } else {
                     ArrayList<String> list = new ArrayList<>();
-                    list.add(isVideo);
+                    list.add(questionIcon);
                     BrowseImgActivity.toStartAcitivity(this, 0, list);
                 }
             }
@@ -925,19 +925,19 @@ public class AppearParticularsActivity extends JHFragmentActivity implements IVi
      * renames to it only on success. A partial file under the bare name is never played. When the
      * download finishes, the user has to tap again to play it.
      */
-    private void stratDownLoadVideo(String isVideo) {
-        String loacalUrl = getLoacalPath(isVideo);
+    private void stratDownLoadVideo(String videoUrl) {
+        String loacalUrl = getLoacalPath(videoUrl);
         File file = new File(loacalUrl + "_b");
         if (file.exists()) {
             startVideoFromPublish(loacalUrl + "_b");
         } else {
             // hasTask keeps a second tap from starting a duplicate download of the same URL and
             // path.
-            if (DownloadService.getInstance().hasTask(isVideo, loacalUrl)) {
+            if (DownloadService.getInstance().hasTask(videoUrl, loacalUrl)) {
                 BaseToastV.getInstance(this).showToastShort("正在缓存视频");
             } else {
                 BaseToastV.getInstance(this).showToastShort("正在缓存视频");
-                DownloadService.getInstance().executeDownloadTask(isVideo, loacalUrl, filePreviewDownLoadListener);
+                DownloadService.getInstance().executeDownloadTask(videoUrl, loacalUrl, filePreviewDownLoadListener);
             }
         }
     }
@@ -951,8 +951,8 @@ public class AppearParticularsActivity extends JHFragmentActivity implements IVi
      * mounted, only the bare hash is returned, with no directory. mkdir creates just that one
      * directory level.
      */
-    private String getLoacalPath(String isVideo) {
-        String name = Md5Util.getMD5Str(isVideo);
+    private String getLoacalPath(String url) {
+        String name = Md5Util.getMD5Str(url);
         String loacalUrl = "";
         if (Environment.getExternalStorageState().equals(Environment.MEDIA_MOUNTED)) {
             // 判断sdcard是否挂载

@@ -34,7 +34,7 @@ public class DisposeRemarkActivity extends JHFragmentActivity implements IViewDi
     private Button submit_button;
     private EditText edit_remart;
     private TextView fixation_num;
-    private String id_2;
+    private String questionId;
     private String operationFixedLocation;
     private String operationFixedLongitude;
     private String operationFixedLatitude;
@@ -112,11 +112,11 @@ public class DisposeRemarkActivity extends JHFragmentActivity implements IViewDi
 
         Intent intent = getIntent();
         // The extra keys must match those written by startActivity.
-        id_2 = intent.getStringExtra("id");
+        questionId = intent.getStringExtra("id");
         operationFixedLocation = intent.getStringExtra("operationFixedLocation");
         operationFixedLongitude = intent.getStringExtra("operationFixedLongitude");
         operationFixedLatitude = intent.getStringExtra("operationFixedLatitude");
-        remarkPresent = new DisposeRemarkPresent(this, this,id_2, ParamUtils.getOrgId(),operationFixedLocation,operationFixedLongitude,operationFixedLatitude );
+        remarkPresent = new DisposeRemarkPresent(this, this,questionId, ParamUtils.getOrgId(),operationFixedLocation,operationFixedLongitude,operationFixedLatitude );
 
     }
 
