@@ -638,7 +638,7 @@ public class AppearParticularsActivity extends JHFragmentActivity implements IVi
                 invalid_view.setVisibility(View.GONE);
                 to_check_view.setVisibility(View.GONE);
                 if (data != null) {
-                    check_view.getCheckData(data);
+                    check_view.setCheckData(data);
                 }
                 break;
             case 3:
@@ -649,7 +649,7 @@ public class AppearParticularsActivity extends JHFragmentActivity implements IVi
                 invalid_view.setVisibility(View.VISIBLE);
                 to_check_view.setVisibility(View.GONE);
                 if (data != null) {
-                    invalid_view.getInvalideData(data);
+                    invalid_view.setInvalideData(data);
                 }
                 break;
             case 4:

@@ -102,7 +102,7 @@ public class ReportManageActivity extends JHFragmentActivity implements IViewRep
 
     @Override
     public void setManageViewData(List<ReportManageBeanRes.DataBean> list) {
-        titleAdaper.getData(list);
+        titleAdaper.setData(list);
     }
 
     @Override

@@ -26,8 +26,8 @@ public class PreciseControlListAdaper extends RecyclerView.Adapter<RecyclerView.
         dataBeans=new ArrayList<>();
     }
 
-    /**获取list*/
-    public void getDataList(List<PreciseControlListBeanRes.DataBean.DatasBean> list){
+    /**设置list*/
+    public void setDataList(List<PreciseControlListBeanRes.DataBean.DatasBean> list){
         this.dataBeans=list;
         notifyDataSetChanged();
     }

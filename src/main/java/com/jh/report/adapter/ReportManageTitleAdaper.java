@@ -30,7 +30,7 @@ public class ReportManageTitleAdaper extends RecyclerView.Adapter<RecyclerView.V
     /**
      * The list is kept as passed and must not be null, because getItemCount calls size().
      */
-    public void getData(List<ReportManageBeanRes.DataBean> list){
+    public void setData(List<ReportManageBeanRes.DataBean> list){
         this.dataBeans=list;
         notifyDataSetChanged();
     }
@@ -65,9 +65,9 @@ public class ReportManageTitleAdaper extends RecyclerView.Adapter<RecyclerView.V
             viewHolder.recycle_manage_state.addItemDecoration(new RecycleViewDivider(mContext,LinearLayoutManager.VERTICAL));
         }
         viewHolder.recycle_manage_state.setAdapter(reportManagerStateAdaper);
-        // The data is set after setAdapter, and getData notifies the inner adapter. getGroupData
+        // The data is set after setAdapter, and setData notifies the inner adapter. getGroupData
         // must not return null, because the inner getItemCount calls size().
-        reportManagerStateAdaper.getData(dataBean.getGroupData());
+        reportManagerStateAdaper.setData(dataBean.getGroupData());
 
     }
 

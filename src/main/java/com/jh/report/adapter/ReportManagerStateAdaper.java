@@ -32,7 +32,7 @@ public class ReportManagerStateAdaper extends RecyclerView.Adapter<RecyclerView.
    /**
     * The list is kept as passed and must not be null, because getItemCount calls size().
     */
-   public void getData(List<ReportManageBeanRes.DataBean.GroupDataBean> list){
+   public void setData(List<ReportManageBeanRes.DataBean.GroupDataBean> list){
         this.groupDataBeans=list;
         notifyDataSetChanged();
    }

@@ -146,7 +146,7 @@ public class PreciseControlFragment extends Fragment implements IViewPreciseCont
         // Page 1 replaces the adapter's data and later pages append, based on PageIndex at the
         // time the response arrives.
         if (PageIndex == 1){
-            listAdaper.getDataList(data.getDatas());
+            listAdaper.setDataList(data.getDatas());
         }else {
             listAdaper.addDataList(data.getDatas());
         }

@@ -61,7 +61,7 @@ public class CustomCheckView extends LinearLayout {
      * Fills the four text fields, using "" when a value is missing, and rebuilds the picture row.
      * The argument must be non-null.
      */
-    public void getCheckData(AppearParticularsBeanRes.OpercationListBean checkResBean){
+    public void setCheckData(AppearParticularsBeanRes.OpercationListBean checkResBean){
         TextUtil.setTextViewValue(text_address,checkResBean.getOperationFixedLocation(),"");
         TextUtil.setTextViewValue(text_describe_content,checkResBean.getOperationDesc(),"");
         TextUtil.setTextViewValue(text_time,checkResBean.getOperationModifyDate(),"");

@@ -52,7 +52,7 @@ public class CustouInvalidView extends LinearLayout {
      * Fills the four text fields from the operation record, showing "" for any missing value. The
      * argument must be non-null. Only the text changes; no other state is touched.
      */
-    public void getInvalideData(AppearParticularsBeanRes.OpercationListBean opercationListBean){
+    public void setInvalideData(AppearParticularsBeanRes.OpercationListBean opercationListBean){
         TextUtil.setTextViewValue(text_remark_content,opercationListBean.getOperationDesc(),"");
         TextUtil.setTextViewValue(text_dispose_name,opercationListBean.getOperationName(),"");
         TextUtil.setTextViewValue(text_address,opercationListBean.getOperationFixedLocation(),"");
