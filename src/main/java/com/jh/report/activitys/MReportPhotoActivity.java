@@ -56,11 +56,11 @@ public class MReportPhotoActivity extends BasePhotographActivity implements
 
 
     private MFragment_Photograph fragment;
-    private String mLocalUrl;
+    private String mNetUrl;
     private MReportBottomLayout mReportBottomLayout;
     private MReportTopLayout mReportTopLayout;
     private String mLocalPath;
-    private String mLocalUrlBehind;
+    private String mNetUrlBehind;
     private String mLocalPathBehind;
     private ProgressDialog progressDialog;
     private LocationInfo mLocationInfo;
@@ -214,13 +214,13 @@ public class MReportPhotoActivity extends BasePhotographActivity implements
         if (!mIsDestroy) {
             InspectSelfDialogUtils.showDialogProgress(this, "图片上传中...");
             if (bitmap != null) {
-                String localUrl = "take_photo_pic.jpg";
-                mLocalPath = saveBitmap(bitmap, localUrl);
+                String fileName = "take_photo_pic.jpg";
+                mLocalPath = saveBitmap(bitmap, fileName);
 
-                localUrl = "take_photo_behind_pic.jpg";
-                mLocalPathBehind = saveBitmap(bitmapBehind, localUrl);
+                fileName = "take_photo_behind_pic.jpg";
+                mLocalPathBehind = saveBitmap(bitmapBehind, fileName);
 
-                mLocalUrl = mLocalUrlBehind = null;
+                mNetUrl = mNetUrlBehind = null;
                 startUpload(mLocalPath);
                 startUpload(mLocalPathBehind);
             } else {
@@ -230,8 +230,8 @@ public class MReportPhotoActivity extends BasePhotographActivity implements
         }
     }
 
-    public void startUpload(String bitmap) {
-        uploadImgToServer(bitmap, iUploadResultListener);
+    public void startUpload(String localPath) {
+        uploadImgToServer(localPath, iUploadResultListener);
     }
 
     @Override
@@ -243,12 +243,12 @@ public class MReportPhotoActivity extends BasePhotographActivity implements
      * Returns an empty string when the bitmap is null or writing fails. The caller still uploads
      * that path.
      */
-    private String saveBitmap(Bitmap bitmap, String localUrl) {
+    private String saveBitmap(Bitmap bitmap, String fileName) {
         if (bitmap != null) {
             String path = Environment.getExternalStorageDirectory()
                     .getPath() + "/cache/pics";
             try {
-                return BitmapCutUtils.saveFile(bitmap, path, localUrl);
+                return BitmapCutUtils.saveFile(bitmap, path, fileName);
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -310,15 +310,15 @@ public class MReportPhotoActivity extends BasePhotographActivity implements
             if (list != null && list.size() > 0) {
                 for (UploadFileInfo uploadFileInfo : list) {
                     if (uploadFileInfo.getFileLocalPath().equals(mLocalPath)) {
-                        mLocalUrl = uploadFileInfo.getFileNetUrl();
+                        mNetUrl = uploadFileInfo.getFileNetUrl();
                     }
                     if (uploadFileInfo.getFileLocalPath().equals(mLocalPathBehind)) {
-                        mLocalUrlBehind = uploadFileInfo.getFileNetUrl();
+                        mNetUrlBehind = uploadFileInfo.getFileNetUrl();
                     }
                 }
                 // Only one of the two uploads has reported so far. Return and keep the progress
                 // dialog up until the other one arrives.
-                if (TextUtils.isEmpty(mLocalUrl) || TextUtils.isEmpty(mLocalUrlBehind)) {
+                if (TextUtils.isEmpty(mNetUrl) || TextUtils.isEmpty(mNetUrlBehind)) {
                     return;
                 }
 
@@ -331,7 +331,7 @@ public class MReportPhotoActivity extends BasePhotographActivity implements
                 // Setting mIsDestroy first makes any later photo callback do nothing.
                 if (mLocationInfo != null) {
                     mIsDestroy = true;
-                    MReportSubmitActivity.startActivity(MReportPhotoActivity.this, mLocalUrlBehind, mLocalUrl, null, mLocationInfo.getDistrict(), mLocationInfo.getLatitude(), mLocationInfo.getLongitude(), address);
+                    MReportSubmitActivity.startActivity(MReportPhotoActivity.this, mNetUrlBehind, mNetUrl, null, mLocationInfo.getDistrict(), mLocationInfo.getLatitude(), mLocationInfo.getLongitude(), address);
                     finish();
                 } else {
                     BaseToastV.getInstance(MReportPhotoActivity.this).showToastShort("定位失败");
