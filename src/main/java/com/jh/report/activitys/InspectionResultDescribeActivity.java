@@ -73,14 +73,14 @@ public class InspectionResultDescribeActivity extends JHFragmentActivity {
         submit_button.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                String beanRes = edit_remart.getText().toString();
+                String describe = edit_remart.getText().toString();
 
                 // Empty text shows a toast instead of returning a result. The button is normally
                 // disabled then, so this is a second guard.
-                if (!TextUtils.isEmpty(beanRes)){
+                if (!TextUtils.isEmpty(describe)){
 
                     Intent intent = new Intent();
-                    intent.putExtra("describe",beanRes);
+                    intent.putExtra("describe",describe);
                     setResult(235,intent);
                     finish();
                 }else {

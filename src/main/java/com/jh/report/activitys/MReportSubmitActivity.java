@@ -145,7 +145,7 @@ public class MReportSubmitActivity extends JHFragmentActivity implements MReport
         getHttpData();
         // Countdown length in seconds. It is 5 when there is no stored config, otherwise
         // cameraTime + 1. For example, cameraTime 3 gives a 4000 ms timer ticking every 1000 ms.
-        int mill = 5;
+        int seconds = 5;
         GetConfigData data = ReportSharePreferences.getInstance().getConfigData();
         if (data != null) {
             // A camera time of 0 turns auto-submit off. No timer is created, so mCountDownTimer
@@ -155,10 +155,10 @@ public class MReportSubmitActivity extends JHFragmentActivity implements MReport
                 btnSubmite.setText("完成");
                 return;
             } else {
-                mill = data.getData().getCameraTime() + 1;
+                seconds = data.getData().getCameraTime() + 1;
             }
         }
-        mCountDownTimer = new CountDownTimer(mill * 1000, 1000) {
+        mCountDownTimer = new CountDownTimer(seconds * 1000, 1000) {
             @Override
             public void onTick(long millisUntilFinished) {
                 if (millisUntilFinished == 0) {

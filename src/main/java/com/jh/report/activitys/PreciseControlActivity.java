@@ -215,7 +215,7 @@ public class PreciseControlActivity extends JHFragmentActivity implements IViewP
     }
 
     @Override
-    public void setPreciseViewData(PreciseControlTitleBeanRes.DataBean list) {
+    public void setPreciseViewData(PreciseControlTitleBeanRes.DataBean data) {
         // With three pages, a limit of 2 keeps every page alive whichever one is shown.
         view_pager.setOffscreenPageLimit(2);
         // The order of these three fragments is the order of the pages, and that order must match
@@ -270,13 +270,13 @@ public class PreciseControlActivity extends JHFragmentActivity implements IViewP
         // Linking the tabs to the pager requires the adapter to be set first.
         tab_bar.setupWithViewPager(view_pager);
         //获取是否是管理员
-        if (list.isAdmin()){
+        if (data.isAdmin()){
             button_manage.setVisibility(View.VISIBLE);
         }else {
             button_manage.setVisibility(View.GONE);
         }
         //设置标签
-        List<PreciseControlTitleBeanRes.DataBean.StatisticaDataBean> statisticaData = list.getStatisticaData();
+        List<PreciseControlTitleBeanRes.DataBean.StatisticaDataBean> statisticaData = data.getStatisticaData();
         // Entry i labels tab i, e.g. desc "A" with count 5 becomes "A(5)". A null list, or more
         // entries than tabs, throws. Fewer entries leave the remaining tabs unlabelled.
         for (int i=0;i<statisticaData.size();i++){

@@ -96,12 +96,12 @@ public class ReprotEditActivity extends Activity implements TextWatcher {
      */
     public static void hideSoftKeyboard(Activity context) {
         // 如果软键盘已经显示，则隐藏
-        View localView = context.getCurrentFocus();
+        View focusView = context.getCurrentFocus();
         // When no view has focus there is no window token to use, so nothing is hidden.
-        if (localView != null) {
+        if (focusView != null) {
             ((InputMethodManager) context
                     .getSystemService(Context.INPUT_METHOD_SERVICE))
-                    .hideSoftInputFromWindow(localView.getWindowToken(), 2);
+                    .hideSoftInputFromWindow(focusView.getWindowToken(), 2);
         }
     }
 

@@ -353,16 +353,16 @@ public class ReportMapFragment extends Fragment implements PublicMapFragment.OnM
      * @param event   事件
      */
     public boolean onKeyDown(int keyCode, KeyEvent event) {
-        boolean b = false;
+        boolean handled = false;
         // Returns true only when Back closed the bottom panel. Otherwise the caller keeps its
         // normal Back handling.
         if (keyCode == android.view.KeyEvent.KEYCODE_BACK) {
             if (rltBottomLayout.getVisibility() == View.VISIBLE) {
                 animateClose(rltBottomLayout);
-                b = true;
+                handled = true;
             }
         }
-        return b;
+        return handled;
     }
 
     /**

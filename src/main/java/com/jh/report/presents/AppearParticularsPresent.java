@@ -211,27 +211,27 @@ public class AppearParticularsPresent implements IViewAppearParticularsPresent.I
         mView.showParticularsProgress();
         if (images!=null&&images.size()>0){
             final HashMap<String,ReportImgDto> listHashMap = new HashMap<String,ReportImgDto>();
-            List<ReportImgDto> list1 = new ArrayList<ReportImgDto>();
-            // flag stays true only when every real image (not the add placeholder) already has an
+            List<ReportImgDto> toUpload = new ArrayList<ReportImgDto>();
+            // allUploaded stays true only when every real image (not the add slot) already has an
             // uploaded path. In that case the upload step is skipped and the result is submitted
             // directly.
-            boolean flag = true;
+            boolean allUploaded = true;
             for (ReportImgDto model : images){
                 if (!model.isAdd()&& TextUtils.isEmpty(model.getUpLoadPath())){
-                    if (flag){
-                        flag = false;
+                    if (allUploaded){
+                        allUploaded = false;
                     }
                     // Keyed by local path so upload results, which report their local path, can be
                     // matched back to the DTO. Two images with the same local path share one
                     // entry, and the last one wins.
                     listHashMap.put(model.getLocalPath(),model);
-                    list1.add(model);
+                    toUpload.add(model);
                 }
             }
-            if (flag){
+            if (allUploaded){
                 submiteCheckResult();
             }else{
-                upLoadHttpList(list1, new IUploadResultListener() {
+                upLoadHttpList(toUpload, new IUploadResultListener() {
                     @Override
                     public void onFail(String errorMsg) {
                         mView.disMissProgress();
