@@ -63,7 +63,7 @@ public class MReportEvnetlItemAdapter extends BaseAdapter {
     }
 
     @Override
-    public View getView(int i, View convertView, ViewGroup viewGroup) {
+    public View getView(int position, View convertView, ViewGroup viewGroup) {
         ViewHolder holder;
         if (convertView == null) {
             holder = new ViewHolder();
@@ -84,12 +84,12 @@ public class MReportEvnetlItemAdapter extends BaseAdapter {
         }
         convertView.setLayoutParams(layoutParam);
 
-        GetClassifiEventBean.DataBean.EventListBean eventListBean = mResult.get(i);
+        GetClassifiEventBean.DataBean.EventListBean eventListBean = mResult.get(position);
         holder.text_title.setText(eventListBean.getEventName());
 
         // The background is built again on every bind. Otherwise a recycled view would keep the
         // previous item's highlight.
-        if (selectIndex == i) {
+        if (selectIndex == position) {
             setTextShape(holder.text_title, true);
         } else {
             setTextShape(holder.text_title, false);
@@ -101,8 +101,8 @@ public class MReportEvnetlItemAdapter extends BaseAdapter {
                 // Selection only changes when a listener is set; with none, a tap does nothing.
                 // notifyDataSetChanged redraws all cells, so the old highlight is cleared.
                 if (onTaskClick!=null) {
-                    onTaskClick.onItemclick(eventListBean,i);
-                    selectIndex = i;
+                    onTaskClick.onItemclick(eventListBean,position);
+                    selectIndex = position;
                     notifyDataSetChanged();
                 }
             }

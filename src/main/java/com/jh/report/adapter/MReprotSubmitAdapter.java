@@ -33,23 +33,23 @@ public class MReprotSubmitAdapter extends BaseRecycleAdapter<GetClassifiEventBea
     }
 
     @Override
-    protected void onBindData(BaseRecycleHolder baseHolder, final GetClassifiEventBean.DataBean.EventListBean o, final int postion) {
+    protected void onBindData(BaseRecycleHolder baseHolder, final GetClassifiEventBean.DataBean.EventListBean data, final int postion) {
 
         TextView textView = baseHolder.getView(R.id.text_content, TextView.class);
-        TextUtil.setTextViewValue(textView, o.getEventName(), "");
+        TextUtil.setTextViewValue(textView, data.getEventName(), "");
         baseHolder.getItemView().setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 // A second tap on the same position clears it, and the listener receives false.
                 if (clickPosition == postion) {
-                    o.setSelect(false);
+                    data.setSelect(false);
                     clickPosition = -1;
                     if (onClickState!=null) {
                         onClickState.onClickStateChange(false);
                     }
                 } else {
                     if (clickPosition == -1) {
-                        o.setSelect(true);
+                        data.setSelect(true);
                     } else {
                         // The previous bean's select flag is cleared, so at most one bean in datas
                         // has it set.
@@ -57,7 +57,7 @@ public class MReprotSubmitAdapter extends BaseRecycleAdapter<GetClassifiEventBea
                         if (objLast != null) {
                             objLast.setSelect(false);
                         }
-                        o.setSelect(true);
+                        data.setSelect(true);
                     }
                     clickPosition = postion;
                     if (onClickState!=null) {

@@ -180,7 +180,7 @@ public class BottomReportView implements ICameraService {
                         // Only this two-argument overload is handled; the one-argument callback is
                         // left empty. A null bitmap ends the submission here.
                         @Override
-                        public void onMapScreenShot(Bitmap bitmap, int i) {
+                        public void onMapScreenShot(Bitmap bitmap, int status) {
                             if (bitmap == null) {
                                 BaseToast.getInstance(context, "地图截屏失败").show();
                                 if (progressDialog != null && progressDialog.isShowing()) {
@@ -325,13 +325,13 @@ public class BottomReportView implements ICameraService {
     }
 
     /**
-     * mapjt is the view cropped for the map snapshot, and setting it enables both submitting and
+     * mapView is the view cropped for the map snapshot, and setting it enables both submitting and
      * photo saving.
      */
-    public void setViewAdress(String address, String sheng, LatLng latLng, View mapjt) {
+    public void setViewAdress(String address, String areaName, LatLng latLng, View mapView) {
         addressLatLng = latLng;
-        mAreaName = sheng;
-        mMapView = mapjt;
+        mAreaName = areaName;
+        mMapView = mapView;
         TextUtil.setTextViewValue(addressView, address, "");
     }
 
@@ -406,11 +406,11 @@ public class BottomReportView implements ICameraService {
                 if (resSubmiteReport != null && resSubmiteReport.isIsCompleted()) {
                     EventControler.getDefault().post(new OnShutListEvent(true));
                     toastMsg = resSubmiteReport.getExceptionMsg();
-                    ResSubmiteReport.DataBean mBDataBean = resSubmiteReport.getData();
-                    if (mBDataBean != null) {
+                    ResSubmiteReport.DataBean data = resSubmiteReport.getData();
+                    if (data != null) {
                         PreciseBusinessEvent event = new PreciseBusinessEvent();
                         event.setIntFlag(5);
-                        event.setStFlag(mBDataBean.getQuestionId());
+                        event.setStFlag(data.getQuestionId());
                         EventControler.getDefault().post(event);
                     }
                     fragment.getActivity().finish();
@@ -426,11 +426,11 @@ public class BottomReportView implements ICameraService {
             }
 
             @Override
-            public void fail(String s, boolean b) {
+            public void fail(String errMsg, boolean isNoNetWork) {
                 if (progressDialog != null && progressDialog.isShowing()) {
                     progressDialog.dismiss();
                 }
-                TextUtil.showNetState(context, b);
+                TextUtil.showNetState(context, isNoNetWork);
             }
         }, ResSubmiteReport.class);
     }
