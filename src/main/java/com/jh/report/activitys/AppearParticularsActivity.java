@@ -269,7 +269,7 @@ public class AppearParticularsActivity extends JHFragmentActivity implements IVi
                             new JHLocationListener() {
                                 @Override
                                 public void onLocationChanged(LocationInfo locationInfo, boolean uploadImmediately) {
-                                    operationFixedLocation = (String) locationInfo.getAddresses().get(0);
+                                    operationFixedLocation = locationInfo.getAddresses().get(0);
                                     operationFixedLatitude = "" + locationInfo.getLatitude();
                                     operationFixedLongitude = "" + locationInfo.getLongitude();
                                 }
@@ -312,7 +312,7 @@ public class AppearParticularsActivity extends JHFragmentActivity implements IVi
         describe_icon = (ImageView) findViewById(R.id.describe_icon);
         describe_video_icon = (ImageView) findViewById(R.id.describe_video_icon);
         describe_content = (TextView) findViewById(R.id.describe_content);
-        view_line_two = (View) findViewById(R.id.view_line_two);
+        view_line_two = findViewById(R.id.view_line_two);
         text_principal_name = (TextView) findViewById(R.id.text_principal_name);
         text_task_name = (TextView) findViewById(R.id.text_task_name);
         relative_five = (RelativeLayout) findViewById(R.id.relative_five);

@@ -430,7 +430,6 @@ public class MReportPhotoActivity extends BasePhotographActivity implements
         if (!TextUtils.isEmpty(locationAddress)) {
             address = locationAddress;
             mLocationInfo = locationInfo;
-            CameraImpl cameraImpl = this.cameraImpl;
             //自定水印
             if (cameraImpl != null) {
                 MReportPhoneStrUtils.setFiveAddress(cameraImpl, PatrolUserInfoUtils.getInstance().getUserName() + "", "上报", locationAddress);

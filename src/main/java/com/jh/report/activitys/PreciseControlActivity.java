@@ -156,8 +156,7 @@ public class PreciseControlActivity extends JHFragmentActivity implements IViewP
                         mSelectTextView.setTextAppearance(tabLayout.getContext(), R.style.TabLayoutTextStyle);
                         mSelectTextView.setTextAppearance(tabLayout.getContext(), 0);
                         mSelectTextView.postInvalidate();
-                        int width = mSelectTextView.getWidth();
-                        int finalWidth = width;
+                        int finalWidth = mSelectTextView.getWidth();
                         // A view that was never laid out reports a width of 0. measure(0, 0) asks
                         // for its unconstrained natural size instead.
                         if (finalWidth == 0) {

@@ -125,7 +125,7 @@ public class MReportEvnetlItemAdapter extends BaseAdapter {
             shape.setColor(Color.parseColor("#FF428BFE"));
             textView.setTextColor(Color.parseColor("#FFFFFFFF"));
         } else {
-            shape.setStroke(TextUtil.dp2px(mContext, (float) 1), Color.parseColor("#FFB0B9D2"));
+            shape.setStroke(TextUtil.dp2px(mContext, 1), Color.parseColor("#FFB0B9D2"));
             textView.setTextColor(Color.parseColor("#FF6E738C"));
         }
         textView.setBackground(shape);

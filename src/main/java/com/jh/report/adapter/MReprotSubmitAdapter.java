@@ -123,7 +123,7 @@ public class MReprotSubmitAdapter extends BaseRecycleAdapter<GetClassifiEventBea
             shape.setColor(Color.parseColor("#FF428BFE"));
             textView.setTextColor(Color.parseColor("#FFFFFFFF"));
         } else {
-            shape.setStroke(TextUtil.dp2px(context, (float) 1), Color.parseColor("#FFB0B9D2"));
+            shape.setStroke(TextUtil.dp2px(context, 1), Color.parseColor("#FFB0B9D2"));
             textView.setTextColor(Color.parseColor("#FF6E738C"));
         }
         textView.setBackground(shape);

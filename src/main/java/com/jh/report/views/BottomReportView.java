@@ -358,8 +358,7 @@ public class BottomReportView implements ICameraService {
     private void setTextShape(TextView text, boolean isClick) {
         GradientDrawable gb = new GradientDrawable();//创建drawable
         // A 100 dp radius is larger than half the button height, which gives fully rounded ends.
-        int textSize = 100;
-        gb.setCornerRadius(TextUtil.dp2px(context, textSize));
+        gb.setCornerRadius(TextUtil.dp2px(context, 100));
         if (isClick) {
             gb.setColor(Color.parseColor("#FF428BFE"));
         } else {

@@ -163,8 +163,7 @@ public class MReportSubmitLayout extends LinearLayout {
     public String getEt_value() {
 
         // Returns "" rather than null when the description is empty.
-        String descTrim = !TextUtils.isEmpty(et_value.getText()) ? et_value.getText().toString() : "";
-        return descTrim;
+        return !TextUtils.isEmpty(et_value.getText()) ? et_value.getText().toString() : "";
     }
 
     //获取当前点击的事件点
