@@ -101,7 +101,7 @@ public class ReprotEditActivity extends Activity implements TextWatcher {
         if (focusView != null) {
             ((InputMethodManager) context
                     .getSystemService(Context.INPUT_METHOD_SERVICE))
-                    .hideSoftInputFromWindow(focusView.getWindowToken(), 2);
+                    .hideSoftInputFromWindow(focusView.getWindowToken(), InputMethodManager.HIDE_NOT_ALWAYS);
         }
     }
 

@@ -2,6 +2,7 @@ package com.jh.report.adapter;
 
 import android.content.Context;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.facebook.drawee.view.SimpleDraweeView;
@@ -24,10 +25,9 @@ public class ReportTypeAdapter extends BaseRecycleAdapter<ResReprotTaskList.Data
     public ReportTypeAdapter(Context context, List<ResReprotTaskList.DataBean> datas, int layoutId) {
         super(context, datas, layoutId);
         // Four columns share the screen width minus 17dp; integer division drops the remainder.
-        // Example: 1080px at density 3 gives (1080 - 51) / 4 = 257px. The -2 height equals
-        // ViewGroup.LayoutParams.WRAP_CONTENT.
+        // Example: 1080px at density 3 gives (1080 - 51) / 4 = 257px.
         int itemWidth = (context.getResources().getDisplayMetrics().widthPixels - TextUtil.dp2px(context, 17)) / 4;
-        setItemWidthAndHeight(itemWidth, -2);
+        setItemWidthAndHeight(itemWidth, ViewGroup.LayoutParams.WRAP_CONTENT);
     }
 
     @Override
