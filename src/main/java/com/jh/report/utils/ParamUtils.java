@@ -47,8 +47,6 @@ public class ParamUtils {
      * must be an Activity because of the cast.
      */
     public static void turnToshowImage(Context context, int position, ArrayList<String> tempList) {
-        ArrayList<String> paths = new ArrayList<>();
-
         Intent intent = new Intent();
         intent.putExtra("image", position);
         intent.putStringArrayListExtra("paths", tempList);
