@@ -55,8 +55,8 @@ public class WorkContentAdapter extends RecyclerView.Adapter<WorkContentAdapter.
             holder.tvAttention.setVisibility(View.GONE);
         } else {
             holder.tvAttention.setVisibility(View.VISIBLE);
-            // Only "0" shows the unfollowed text and style. Any other value, null included, shows
-            // the followed style.
+            // Only "0" shows the followed text (box_attention) in the non-attention style. Any other
+            // value, null included, shows box_attention_non in the attention style.
             if ("0".equals(work.getIsFollow())) {
                 holder.tvAttention.setText(mContext.getResources().getString(R.string.box_attention));
                 holder.tvAttention.setTextColor(mContext.getResources().getColor(R.color.box_non_attention_color));
