@@ -42,8 +42,8 @@ public class MReportSubmitActivity extends JHFragmentActivity implements MReport
     private TitleBar title_bar_view;
     private TextView btnSubmite;
     private MReportSubmitLayout mReportSubmitLayout;
-    private String mIdCardUrl;
-    private String mFaceUrl;
+    private String mQuestionIcon;
+    private String mQuestionLocationIcon;
     private String mVideoThumbURl;
     private String mArea;
     private double mLatitude;
@@ -80,8 +80,8 @@ public class MReportSubmitActivity extends JHFragmentActivity implements MReport
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.m_activity_report_submit);
-        mIdCardUrl = getIntent().getStringExtra("questionIcon");
-        mFaceUrl = getIntent().getStringExtra("questionLocationIcon");
+        mQuestionIcon = getIntent().getStringExtra("questionIcon");
+        mQuestionLocationIcon = getIntent().getStringExtra("questionLocationIcon");
         mVideoThumbURl = getIntent().getStringExtra("videoThumbURl");
         mArea = getIntent().getStringExtra("area");
         // The one-argument startActivity sends no extras, so the URLs, area and address arrive as
@@ -291,8 +291,8 @@ public class MReportSubmitActivity extends JHFragmentActivity implements MReport
             reqSubmiteReport.setEventId(mReportSubmitLayout.getmCurEventListBean().getId());
             reqSubmiteReport.setQuestionDesc(mReportSubmitLayout.getEt_value());
         }
-        reqSubmiteReport.setQuestionIcon(mIdCardUrl);
-        reqSubmiteReport.setQuestionLocationIcon(mFaceUrl);
+        reqSubmiteReport.setQuestionIcon(mQuestionIcon);
+        reqSubmiteReport.setQuestionLocationIcon(mQuestionLocationIcon);
         reqSubmiteReport.setQuestionThumbnailIcon(mVideoThumbURl);
         reqSubmiteReport.setQuestionReporterCode(ILoginService.getIntance().getLastUserId());
         reqSubmiteReport.setQuestionReporterName(ILoginService.getIntance().getLoginUserName());
