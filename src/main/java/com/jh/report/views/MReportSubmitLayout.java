@@ -23,10 +23,6 @@ import com.jh.util.LogUtil;
  * 描述：上报详情-描述及拍摄
  */
 public class MReportSubmitLayout extends LinearLayout {
-    /**
-     * mIsExpend1 tracks the category section (uMExpandLayout1) and mIsExpend the event section
-     * (uMExpandLayout2). Both flip when a toggle starts, not when its animation ends.
-     */
     private MReportDetaillItemAdapter taskAdapter;
     private CustomeGridView rcy_task, recyclerView;
     private MReportEvnetlItemAdapter adapter;
@@ -36,6 +32,10 @@ public class MReportSubmitLayout extends LinearLayout {
     private TextView tv_detail;
     private TextView et_value;
     private UMExpandLayout uMExpandLayout1, uMExpandLayout2;
+    /**
+     * mIsExpend1 tracks the category section (uMExpandLayout1) and mIsExpend the event section
+     * (uMExpandLayout2). Both flip when a toggle starts, not when its animation ends.
+     */
     private boolean mIsExpend1 = false, mIsExpend = false;
     private GetClassifiEventBean.DataBean.EventListBean mCurEventListBean;
     private GetClassifiEventBean.DataBean mCurDataBean;
